@@ -1,0 +1,24 @@
+package ir.brivera.app.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import ir.brivera.app.ui.signin.SignInScreen
+
+/** Compose-compiler singleton lambdas for [ModaamApp]. */
+@Suppress("ktlint:standard:property-naming")
+object ComposableSingletonsModaamAppKt {
+    /**
+     * Destination body that renders nothing for its back-stack entry.
+     */
+    internal val lambda1847150548: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        @Composable {
+                it: NavBackStackEntry ->
+        }
+
+    /**
+     * Destination body that shows SignInScreen and ignores the back-stack entry.
+     */
+    internal val lambda849634877: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        @Composable { SignInScreen() }
+}

@@ -1,0 +1,10 @@
+package ir.brivera.app.ui;
+
+public final class SessionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal SessionViewModel's fully qualified name, which keys the map entries.
+   */
+  public static String lazyClassKeyName = "ir.brivera.app.ui.SessionViewModel";
+
+  static SessionViewModel keepFieldType;
+}

@@ -1,0 +1,58 @@
+package ir.brivera.app.ui.announcements
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import ir.brivera.app.R
+import ir.brivera.app.core.text.AppFormat
+import ir.brivera.app.ui.common.ListBody
+import ir.brivera.app.ui.components.AppTopBar
+import ir.brivera.app.ui.components.Notice
+import ir.brivera.app.ui.components.PillTone
+import ir.brivera.app.ui.icons.AppIcons
+import ir.brivera.app.ui.theme.AppColors
+
+/** Announcements list. */
+@Composable
+fun AnnouncementsScreen(
+    onBack: () -> Unit,
+    viewModel: AnnouncementsViewModel = hiltViewModel(),
+) {
+    // Collection pauses while the screen is below STARTED.
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(AppColors.background),
+    ) {
+        AppTopBar(title = stringResource(R.string.announcements_title), onBack = onBack)
+        // Rows are keyed by id, so ids must be unique; a duplicate key makes the lazy list throw.
+        // Retry reloads through refresh.
+        ListBody(
+            state = state,
+            onRetry = viewModel::refresh,
+            emptyIcon = AppIcons.megaphone,
+            emptyText = stringResource(R.string.announcements_empty),
+            errorText = stringResource(R.string.error_unexpected),
+        ) { announcements ->
+            items(announcements.size, key = { announcements[it].id }) { index ->
+                val announcement = announcements[index]
+                // A null description becomes an empty title rather than a missing one, and the
+                // name is shown as the body; every row uses the Warn tone.
+                Notice(
+                    title = announcement.description ?: "",
+                    time = AppFormat.dateTime(announcement.createdAt),
+                    tone = PillTone.Warn,
+                    body = announcement.name,
+                    icon = AppIcons.megaphone,
+                )
+            }
+        }
+    }
+}

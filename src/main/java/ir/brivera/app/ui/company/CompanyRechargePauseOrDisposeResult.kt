@@ -1,0 +1,16 @@
+package ir.brivera.app.ui.company
+
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
+
+/**
+ * Closing half of a resume/pause effect. Only the resume side has any work.
+ */
+private class CompanyRechargePauseOrDisposeResult(
+    private val scope: LifecycleResumePauseEffectScope,
+) : LifecyclePauseOrDisposeEffectResult {
+
+    override fun runPauseOrOnDisposeEffect() {
+        // Nothing to undo when the screen pauses or leaves composition.
+    }
+}

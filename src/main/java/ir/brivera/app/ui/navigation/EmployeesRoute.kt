@@ -1,0 +1,6 @@
+package ir.brivera.app.ui.navigation
+
+import kotlinx.serialization.Serializable
+
+/** لیست کارمندان. */
+@Serializable data object EmployeesRoute

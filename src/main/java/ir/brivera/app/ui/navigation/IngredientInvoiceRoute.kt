@@ -1,0 +1,6 @@
+package ir.brivera.app.ui.navigation
+
+import kotlinx.serialization.Serializable
+
+/** فاکتورِ مواد اولیه. */
+@Serializable data class IngredientInvoiceRoute(val id: Long)

@@ -1,0 +1,6 @@
+package ir.brivera.app.ui.navigation
+
+import kotlinx.serialization.Serializable
+
+/** فاکتورهای مواد اولیه. */
+@Serializable data object IngredientInvoicesRoute

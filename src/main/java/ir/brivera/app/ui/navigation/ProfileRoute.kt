@@ -1,0 +1,7 @@
+package ir.brivera.app.ui.navigation
+
+import kotlinx.serialization.Serializable
+
+/** Profile destination. */
+@Serializable
+data object ProfileRoute

@@ -1,0 +1,27 @@
+package ir.brivera.app.ui.recharge;
+
+import dagger.internal.Factory;
+
+public final class RechargeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static RechargeViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // One stateless instance is shared; the holder class builds it lazily and thread-safely on
+    // first use.
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Always true, since the key map only records presence.
+   */
+  public static boolean provide() {
+    return RechargeViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final RechargeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RechargeViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,14 @@
+package ir.brivera.app.ui.reseller
+
+import ir.brivera.app.data.model.City
+
+/** Maps a list index to the key of the city at that position. */
+class CityItemKey(
+    private val key: (City) -> Any,
+    private val items: List<City>,
+) : (Int) -> Any {
+    /**
+     * An index outside `items` throws, so indices must stay below `items.size`.
+     */
+    override fun invoke(index: Int): Any = key(items[index])
+}

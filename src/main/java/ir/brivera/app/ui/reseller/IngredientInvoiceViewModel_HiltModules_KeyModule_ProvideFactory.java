@@ -1,0 +1,27 @@
+package ir.brivera.app.ui.reseller;
+
+import dagger.internal.Factory;
+
+public final class IngredientInvoiceViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static IngredientInvoiceViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // One stateless instance is shared; the holder class builds it lazily and thread-safely on
+    // first call.
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Always true, since the key map only records presence.
+   */
+  public static boolean provide() {
+    return IngredientInvoiceViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final IngredientInvoiceViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new IngredientInvoiceViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

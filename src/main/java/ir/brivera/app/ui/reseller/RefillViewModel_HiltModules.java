@@ -1,0 +1,41 @@
+package ir.brivera.app.ui.reseller;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Binds the view model into the ViewModel map and marks its class as a present key in the Boolean
+ * map.
+ */
+public final class RefillViewModel_HiltModules {
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(RefillViewModel.class)
+    public abstract ViewModel binds(RefillViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(RefillViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  private RefillViewModel_HiltModules() {
+  }
+}

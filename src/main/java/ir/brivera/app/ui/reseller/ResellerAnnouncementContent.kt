@@ -1,0 +1,24 @@
+package ir.brivera.app.ui.reseller
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import ir.brivera.app.core.text.AppFormat
+import ir.brivera.app.data.model.ResellerAnnouncement
+import ir.brivera.app.ui.components.Notice
+import ir.brivera.app.ui.icons.AppIcons
+
+private class ResellerAnnouncementContent(private val items: List<Any?>) : @Composable
+    LazyItemScope.(Int) -> Unit {
+  @Composable
+  override fun invoke(runtimeScope: LazyItemScope, index: Int) {
+          // The cast throws if the list holds anything other than announcements.
+          val announcement = items[index] as ResellerAnnouncement
+          // A missing body shows as empty text, and the title passes through unchanged.
+          Notice(
+            text = announcement.body ?: "",
+            icon = AppIcons.megaphone,
+            title = announcement.title,
+            meta = AppFormat.dateTime(announcement.createdAt),
+          )
+        }
+}

@@ -1,0 +1,11 @@
+package ir.brivera.app.ui.reseller
+
+private class ResellerAnnouncementKey(
+  private val key: Function1<Any?, Any?>,
+  private val items: List<Any?>,
+) : Function1<Any?, Any?> {
+  /**
+   * The index must be a Number within the list bounds, or this throws.
+   */
+  override fun invoke(index: Any?): Any? = key(items[(index as Number).toInt()])
+}

@@ -1,0 +1,41 @@
+package ir.brivera.app.ui.reseller;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import ir.brivera.app.data.ModaamRepository;
+
+/**
+ * Returns a new SettlementViewModel on every get(); nothing is cached here, so any scoping belongs
+ * to whoever holds this factory.
+ */
+public final class SettlementViewModel_Factory implements Factory<SettlementViewModel> {
+  private final Provider<ModaamRepository> repositoryProvider;
+
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
+
+  private SettlementViewModel_Factory(Provider<ModaamRepository> repositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
+  @Override
+  public SettlementViewModel get() {
+    // Both providers are queried on each call, the repository first and then the saved state
+    // handle.
+    return newInstance(repositoryProvider.get(), savedStateHandleProvider.get());
+  }
+
+  public static SettlementViewModel_Factory create(Provider<ModaamRepository> repositoryProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
+    return new SettlementViewModel_Factory(repositoryProvider, savedStateHandleProvider);
+  }
+
+  public static SettlementViewModel newInstance(ModaamRepository repository,
+      SavedStateHandle savedStateHandle) {
+    return new SettlementViewModel(repository, savedStateHandle);
+  }
+}

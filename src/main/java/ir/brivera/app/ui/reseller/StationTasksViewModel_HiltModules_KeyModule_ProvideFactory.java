@@ -1,0 +1,25 @@
+package ir.brivera.app.ui.reseller;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless, so create() always returns one shared instance, built on first use by the holder.
+ */
+public final class StationTasksViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static StationTasksViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return StationTasksViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final StationTasksViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new StationTasksViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

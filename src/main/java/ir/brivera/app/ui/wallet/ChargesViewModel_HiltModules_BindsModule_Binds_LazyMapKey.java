@@ -1,0 +1,13 @@
+package ir.brivera.app.ui.wallet;
+
+/**
+ * Holds the class name used as the lazy map key for {@link ChargesViewModel}.
+ */
+public final class ChargesViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified class name, which is the map key.
+   */
+  public static String lazyClassKeyName = "ir.brivera.app.ui.wallet.ChargesViewModel";
+
+  static ChargesViewModel keepFieldType;
+}
