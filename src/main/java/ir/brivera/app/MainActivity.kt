@@ -10,6 +10,8 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import dagger.hilt.android.AndroidEntryPoint
 import ir.brivera.app.core.links.DeepLinks
+import ir.brivera.app.ui.ModaamApp
+import ir.brivera.app.ui.theme.AppTheme
 import javax.inject.Inject
 
 /**
@@ -20,8 +22,8 @@ import javax.inject.Inject
  *
  * and then hands over to Compose.
  */
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     /**
      * Hilt fills this during super.onCreate, so it must not be read before that call returns.
@@ -47,7 +49,7 @@ class MainActivity : ComponentActivity() {
         // Cold start may itself have been launched by a deep link.
         deepLinks.offer(intent?.dataString)
 
-        setContent { ModaamApp() }
+        setContent { AppTheme { ModaamApp() } }
     }
 
     /**

@@ -20,8 +20,8 @@ import javax.inject.Inject
  *
  * Coil's singleton loader is configured here as well, with crossfade enabled.
  */
-@HiltAndroidApp
-class ModaamApplication : Application(), SingletonImageLoader.Factory {
+@HiltAndroidApp(Application::class)
+class ModaamApplication : Hilt_ModaamApplication(), SingletonImageLoader.Factory {
 
     /**
      * Injected during super.onCreate, so none of these may be touched before it returns.

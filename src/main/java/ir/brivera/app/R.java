@@ -230,9 +230,11 @@ public final class R {
         public static int cp_no = 0x7f0c00af;
         public static int cp_no_orders = 0x7f0c00b0;
         public static int cp_open_web = 0x7f0c00b1;
+        public static int cp_opened_at = 0x7f0c0295;
         public static int cp_orders = 0x7f0c00b2;
         public static int cp_orders_hint = 0x7f0c00b3;
         public static int cp_orders_subtitle = 0x7f0c00b4;
+        public static int cp_output_photo = 0x7f0c0296;
         public static int cp_over_balance = 0x7f0c00b5;
         public static int cp_package_net = 0x7f0c00b6;
         public static int cp_paid = 0x7f0c00b7;
@@ -305,6 +307,7 @@ public final class R {
         public static int error_unexpected = 0x7f0c00fd;
         public static int error_unreadable = 0x7f0c00fe;
         public static int error_validation = 0x7f0c00ff;
+        public static int finished_at = 0x7f0c0297;
         public static int home_announcements = 0x7f0c0100;
         public static int home_cards = 0x7f0c0101;
         public static int home_charges = 0x7f0c0102;
@@ -324,6 +327,7 @@ public final class R {
         public static int home_wallet_priority = 0x7f0c0110;
         public static int launch_unavailable_title = 0x7f0c0113;
         public static int logo_path_data = 0x7f0c0114;
+        public static int mom_entry = 0x7f0c0298;
         public static int more_announcements = 0x7f0c0157;
         public static int more_cards = 0x7f0c0158;
         public static int more_check_update = 0x7f0c0159;
@@ -373,6 +377,7 @@ public final class R {
         public static int pay_expires_in = 0x7f0c0187;
         public static int pay_go_recharge = 0x7f0c0188;
         public static int pay_insufficient = 0x7f0c0189;
+        public static int pay_locked_note = 0x7f0c0299;
         public static int pay_none_usable = 0x7f0c018a;
         public static int pay_not_usable_here = 0x7f0c018b;
         public static int pay_price = 0x7f0c018c;
@@ -410,15 +415,18 @@ public final class R {
         public static int recharge_credit = 0x7f0c01ae;
         public static int recharge_empty = 0x7f0c01af;
         public static int recharge_no_browser = 0x7f0c01b0;
+        public static int recharge_notice_title = 0x7f0c029a;
         public static int recharge_opening = 0x7f0c01b1;
         public static int recharge_pay = 0x7f0c01b2;
         public static int recharge_price = 0x7f0c01b3;
+        public static int recharge_return_title = 0x7f0c029b;
         public static int recharge_subtitle = 0x7f0c01b4;
         public static int recharge_title = 0x7f0c01b5;
         public static int rfids_empty = 0x7f0c01b6;
         public static int rfids_serial = 0x7f0c01b7;
         public static int rfids_subtitle = 0x7f0c01b8;
         public static int rfids_title = 0x7f0c01b9;
+        public static int rs_announcement_new = 0x7f0c029c;
         public static int rs_announcements = 0x7f0c01ba;
         public static int rs_announcements_empty = 0x7f0c01bb;
         public static int rs_city_default = 0x7f0c01bc;
@@ -436,6 +444,7 @@ public final class R {
         public static int rs_company_person = 0x7f0c01c8;
         public static int rs_debt_credit = 0x7f0c01c9;
         public static int rs_debt_owed = 0x7f0c01ca;
+        public static int rs_error_reason = 0x7f0c029d;
         public static int rs_free = 0x7f0c01cb;
         public static int rs_invoice_city = 0x7f0c01cc;
         public static int rs_invoice_deadline = 0x7f0c01cd;
@@ -462,6 +471,8 @@ public final class R {
         public static int rs_n_orders = 0x7f0c01e2;
         public static int rs_no = 0x7f0c01e3;
         public static int rs_no_dates = 0x7f0c01e4;
+        public static int rs_offline = 0x7f0c029e;
+        public static int rs_online = 0x7f0c029f;
         public static int rs_order = 0x7f0c01e5;
         public static int rs_order_card = 0x7f0c01e6;
         public static int rs_order_cash = 0x7f0c01e7;
@@ -606,6 +617,7 @@ public final class R {
         public static int sign_in_title = 0x7f0c0273;
         public static int sign_out_confirm_message = 0x7f0c0274;
         public static int sign_out_confirm_title = 0x7f0c0275;
+        public static int started_at = 0x7f0c02a0;
         public static int update_download = 0x7f0c0280;
         public static int update_later = 0x7f0c0281;
         public static int update_message = 0x7f0c0282;

@@ -108,7 +108,7 @@ class ModaamRepository @Inject constructor(
 
     /** A blank `keyword` is sent as no filter. */
     suspend fun employees(keyword: String?, page: Int) =
-        caller.call { api.companyEmployees(keyword?.takeIf { it.isNotBlank() }, page) }
+        caller.call { api.companyEmployees(keyword?.takeIf { it.isNotBlank() }.orEmpty(), page) }
 
     suspend fun employee(userId: Long) = caller.call { api.companyEmployee(userId) }
 
@@ -217,7 +217,7 @@ class ModaamRepository @Inject constructor(
             // stationId 7 with errorsOnly true adds station 7 and errors=1.
             api.resellerOrders(
                 stationId = stationId?.takeIf { it > 0 },
-                errors = if (errorsOnly) 1 else null,
+                isError = if (errorsOnly) 1 else null,
                 page = page,
             )
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import ir.brivera.app.BuildConfig
 import ir.brivera.app.R
 import ir.brivera.app.core.network.ApiMessages
 import ir.brivera.app.core.network.AuthInterceptor
@@ -45,7 +46,7 @@ object AppModule {
      */
     @Provides
     @Singleton
-    fun api(client: OkHttpClient, json: Json): ModaamApi = modaamApi("https://app.example/api/", client, json)
+    fun api(client: OkHttpClient, json: Json): ModaamApi = modaamApi(BuildConfig.API_BASE_URL, client, json)
 
     /**
      * Arguments are positional, so keep this order matching ApiMessages. The strings are read
@@ -80,5 +81,6 @@ object AppModule {
      * Left unscoped because Dispatchers.IO is already one shared object.
      */
     @Provides
+    @IoDispatcher
     fun ioDispatcher(): CoroutineDispatcher = Dispatchers.IO
 }

@@ -30,7 +30,7 @@ data class AppVersion(val parts: List<Int>) : Comparable<AppVersion> {
                 .removePrefix("")
                 .removePrefix("")
                 .takeWhile { it.isDigit() || it == '.' }
-            val segs = clean.split(*charArrayOf())
+            val segs = clean.split('.')
                 .filter { it.isNotEmpty() }
                 .mapNotNull { it.toIntOrNull() }
             return if (segs.isEmpty()) null else AppVersion(segs)

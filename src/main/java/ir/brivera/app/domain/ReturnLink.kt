@@ -23,11 +23,11 @@ object ReturnLink {
         val path = uri.path ?: ""
         val slug = when (uri.scheme?.lowercase()) {
             // brivera://return/<slug> → host "return"
-            "brivera" -> if (host != "return") return null else path.trimStart(*charArrayOf())
+            "brivera" -> if (host != "return") return null else path.trimStart('/')
             // https://<host>/app/return/<slug>
             "http", "https" -> if (host !in hosts || !path.startsWith(PATH)) return null else path.removePrefix(PATH)
             else -> return null
         }
-        return ReturnTarget.bySlug(slug.trimEnd(*charArrayOf()))
+        return ReturnTarget.bySlug(slug.trimEnd('/'))
     }
 }

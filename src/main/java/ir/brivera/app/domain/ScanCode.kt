@@ -11,7 +11,7 @@ package ir.brivera.app.domain
  */
 object ScanCode {
     // `matches` anchors; the group pattern below only needs `find`.
-    private val ID = Regex("", RegexOption.IGNORE_CASE)
+    private val ID = Regex("(?=[0-9a-f]*[a-f])[0-9a-fA-F]{13,32}", RegexOption.IGNORE_CASE)
     private val IN_URL = Regex("(?:qrcode|cheque)/((?=[0-9a-f]*[a-f])[0-9a-fA-F]{13,32})", RegexOption.IGNORE_CASE)
 
     fun extract(raw: String?): String? {

@@ -37,15 +37,15 @@ data class WalletChoices(
                         // The server may omit the name; fall back to the default name by id.
                         name = w.name?.takeIf(String::isNotBlank) ?: Wallet.defaultName(w.id),
                         balance = w.balance,
-                        selectable = w.usable,
-                        due = due,
+                        usableHere = w.usable,
+                        price = due,
                     )
                 }
             } else {
                 // With a null profile the options are empty and defaultId comes out null; profile
-                // wallets are always selectable.
+                // wallets are always usable here.
                 profile?.wallets.orEmpty().map { w ->
-                    WalletChoice(w.id, w.displayName, w.balance, selectable = true, due = due)
+                    WalletChoice(w.id, w.displayName, w.balance, usableHere = true, price = due)
                 }
             }.sortedBy { choice ->
                 // Ids missing from the priority list sink to the bottom; the stable sort keeps

@@ -79,6 +79,7 @@ import ir.brivera.app.ui.reseller.resellerPanel
 import ir.brivera.app.ui.rfids.RfidsScreen
 import ir.brivera.app.ui.scan.ScanScreen
 import ir.brivera.app.ui.settings.SettingsScreen
+import ir.brivera.app.ui.signin.SignInScreen
 import ir.brivera.app.ui.theme.AppColors
 import ir.brivera.app.ui.update.UpdateDialog
 
@@ -165,7 +166,7 @@ fun ModaamApp(
                     }
                 }
                 // Set after the navigation so the fresh or restored MainScreen reads it.
-                // MainScreen clears it through onInitialTabConsumed, so a later recomposition does
+                // MainScreen clears it through onTabOpened, so a later recomposition does
                 // not reapply it.
                 initialTab = if (target == ReturnTarget.Orders) MainTab.Orders else MainTab.Wallet
             }
@@ -201,7 +202,7 @@ fun ModaamApp(
     }
 
     Box(
-        modifier = Modifier.fillMaxSize().background(AppColors.Background),
+        modifier = Modifier.fillMaxSize().background(AppColors.background),
         contentAlignment = Alignment.TopStart,
     ) {
         // The slide offset is a sixteenth of the width: on a 1080 px wide screen the new page
@@ -221,10 +222,10 @@ fun ModaamApp(
             },
             popExitTransition = { fadeOut(tween(160)) },
         ) {
-            // These two destinations are placeholders that draw nothing. Only the back stack needs
-            // their routes, for the hasRoute checks above.
+            // Boot is a placeholder that draws nothing. Only the back stack needs its route, for
+            // the hasRoute checks above.
             composable<BootRoute> {}
-            composable<SignInRoute> {}
+            composable<SignInRoute> { SignInScreen() }
             composable<MainRoute> {
                 MainScreen(
                     onScan = { nav.navigate(ScanRoute) { launchSingleTop = true } },
@@ -237,8 +238,8 @@ fun ModaamApp(
                     onCompanyPanel = { nav.navigate(CompanyPanelRoute) { launchSingleTop = true } },
                     onResellerPanel = { nav.navigate(ResellerPanelRoute) { launchSingleTop = true } },
                     onSignOut = sessionViewModel::signOut,
-                    initialTab = initialTab,
-                    onInitialTabConsumed = { initialTab = null },
+                    openTab = initialTab,
+                    onTabOpened = { initialTab = null },
                 )
             }
             composable<ScanRoute> {
@@ -277,7 +278,7 @@ fun ModaamApp(
             composable<EmployeesRoute> {
                 EmployeesScreen(
                     onBack = back,
-                    onEmployeeSelected = { e ->
+                    onEmployee = { e ->
                         nav.navigate(
                             EmployeeChargeRoute(e.id, e.displayName ?: e.mobile),
                         )
@@ -333,7 +334,7 @@ fun ModaamApp(
             LaunchOverlay(
                 error = error,
                 onRetry = sessionViewModel::retry,
-                onDismiss = sessionViewModel::dismissLaunch,
+                onSignOut = sessionViewModel::signOut,
             )
         }
     }
@@ -341,6 +342,6 @@ fun ModaamApp(
     // Not gated on area, so the update dialog can appear while the launch overlay is still
     // visible.
     update?.let { decision ->
-        UpdateDialog(decision = decision, onDismiss = sessionViewModel::dismissUpdate)
+        UpdateDialog(update = decision, onLater = sessionViewModel::dismissUpdate)
     }
 }

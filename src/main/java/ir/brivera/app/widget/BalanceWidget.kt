@@ -85,7 +85,7 @@ class BalanceWidget : AppWidgetProvider() {
         internal fun draw(context: Context, manager: AppWidgetManager, ids: IntArray) {
             val store = WidgetStore(context)
             // اگر تم خوانده نشد، پالت پیش‌فرض به کار می‌رود.
-            val t = runCatching { deps(context).themeStore().current }.getOrDefault(Palettes.Default)
+            val t = runCatching { deps(context).themeStore().current }.getOrDefault(Palettes.default)
 
             // Every widget id gets identical content built from one store and one palette.
             for (id in ids) {

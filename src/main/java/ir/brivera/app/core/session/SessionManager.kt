@@ -11,6 +11,7 @@ import ir.brivera.app.data.model.OtpVerifyRequest
 import ir.brivera.app.data.model.Profile
 import ir.brivera.app.data.model.SignInRequest
 import ir.brivera.app.data.model.TokenData
+import ir.brivera.app.di.IoDispatcher
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
@@ -35,7 +36,7 @@ class SessionManager @Inject constructor(
     private val caller: ApiCaller,
     authEvents: AuthEvents,
     private val scope: CoroutineScope,
-    @Io private val io: CoroutineDispatcher,
+    @IoDispatcher private val io: CoroutineDispatcher,
 ) {
     /**
      * Starts as Loading and stays there until restore() decides between SignedIn, SignedOut and

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Keys missing from the payload decode to these defaults: orders 0, name null.
  */
 @Serializable
-internal data class TopItem(
+data class TopItem(
     @Serializable(FlexStringSerializer::class) val name: String? = null,
     @Serializable(FlexLongSerializer::class) val orders: Long = 0,
 )

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * from the payload decode to the defaults: 0 for numbers, null otherwise.
  */
 @Serializable
-internal data class Transaction(
+data class Transaction(
     @Serializable(FlexLongSerializer::class) val id: Long = 0,
     @Serializable(FlexLongSerializer::class) val amount: Long = 0,
     @Serializable(FlexStringSerializer::class) val reference: String? = null,

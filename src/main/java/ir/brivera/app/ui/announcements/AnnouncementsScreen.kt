@@ -37,9 +37,9 @@ fun AnnouncementsScreen(
         ListBody(
             state = state,
             onRetry = viewModel::refresh,
-            emptyIcon = AppIcons.megaphone,
-            emptyText = stringResource(R.string.announcements_empty),
-            errorText = stringResource(R.string.error_unexpected),
+            emptyIcon = AppIcons.Megaphone,
+            emptyTitle = stringResource(R.string.announcements_empty),
+            errorTitle = stringResource(R.string.error_unexpected),
         ) { announcements ->
             items(announcements.size, key = { announcements[it].id }) { index ->
                 val announcement = announcements[index]
@@ -47,10 +47,10 @@ fun AnnouncementsScreen(
                 // name is shown as the body; every row uses the Warn tone.
                 Notice(
                     title = announcement.description ?: "",
-                    time = AppFormat.dateTime(announcement.createdAt),
+                    meta = AppFormat.dateTime(announcement.createdAt),
                     tone = PillTone.Warn,
-                    body = announcement.name,
-                    icon = AppIcons.megaphone,
+                    text = announcement.name.orEmpty(),
+                    icon = AppIcons.Megaphone,
                 )
             }
         }

@@ -76,14 +76,14 @@ fun CardsScreen(onBack: () -> Unit, viewModel: CardsViewModel = hiltViewModel())
             AppTopBar(
                 title = stringResource(R.string.cards_title),
                 onBack = onBack,
-                trailing = {
+                actions = {
                     AppButton(
                         text = stringResource(R.string.cards_add),
                         onClick = { adding = true },
-                        trailingIcon = AppIcons.plus,
+                        icon = AppIcons.Plus,
                         height = 40.dp,
                         corner = 12.dp,
-                        style = appText(13, FontWeight.SemiBold),
+                        textStyle = appText(13, FontWeight.SemiBold),
                         contentPadding = PaddingValues(horizontal = 14.dp),
                     )
                 },
@@ -91,10 +91,10 @@ fun CardsScreen(onBack: () -> Unit, viewModel: CardsViewModel = hiltViewModel())
             ListBody(
                 state = state,
                 onRetry = viewModel::refresh,
-                icon = AppIcons.card,
-                emptyText = stringResource(R.string.cards_empty),
-                errorText = stringResource(R.string.error_unexpected),
-                subtitle = stringResource(R.string.cards_subtitle),
+                emptyIcon = AppIcons.Card,
+                emptyTitle = stringResource(R.string.cards_empty),
+                errorTitle = stringResource(R.string.error_unexpected),
+                emptyMessage = stringResource(R.string.cards_subtitle),
                 header = {
                     item {
                         AppNativeBanner(
@@ -108,13 +108,13 @@ fun CardsScreen(onBack: () -> Unit, viewModel: CardsViewModel = hiltViewModel())
             ) { cards ->
                 items(cards.size, key = { cards[it].id }) { index ->
                     val card = cards[index]
-                    AppCard(corner = 18.dp, padding = PaddingValues(0.dp)) {
+                    AppCard(corner = 18.dp, contentPadding = PaddingValues(0.dp)) {
                         ListRow(
                             title = AppFormat.cardNumber(card.masked),
                             subtitle = stringResource(R.string.cards_registered_at, AppFormat.date(card.createdAt)),
-                            icon = AppIcons.card,
-                            avatarBackground = AppColors.accentSoft,
-                            avatarTint = AppColors.accent,
+                            icon = AppIcons.Card,
+                            iconBackground = AppColors.accentSoft,
+                            iconTint = AppColors.accent,
                         )
                     }
                 }
@@ -193,7 +193,7 @@ private fun AddCardDialog(saving: Boolean, onDismiss: () -> Unit, onSave: (Strin
                         modifier = Modifier.weight(1f),
                         loading = saving,
                         height = 52.dp,
-                        style = appText(16, FontWeight.SemiBold),
+                        textStyle = appText(16, FontWeight.SemiBold),
                     )
                     // Disabled while saving, matching the guard in onDismiss, so the request
                     // cannot be left without a dialog to report into.
@@ -201,10 +201,10 @@ private fun AddCardDialog(saving: Boolean, onDismiss: () -> Unit, onSave: (Strin
                         text = stringResource(R.string.action_dismiss),
                         onClick = onDismiss,
                         modifier = Modifier.weight(1f),
-                        variant = AppButtonStyle.Outlined,
+                        style = AppButtonStyle.Outlined,
                         enabled = !saving,
                         height = 52.dp,
-                        style = appText(16, FontWeight.SemiBold),
+                        textStyle = appText(16, FontWeight.SemiBold),
                     )
                 }
             }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class CardsViewModel @Inject constructor(
     private val repository: ModaamRepository,
-) : ListViewModel<BankCard>(load = { repository.cards() }) {
+) : ListViewModel<BankCard>(fetch = { repository.cards() }) {
 
     private val _saving = MutableStateFlow(false)
     val saving: StateFlow<Boolean> = _saving.asStateFlow()

@@ -34,7 +34,7 @@ import ir.brivera.app.ui.theme.AppColors
 @Composable
 fun <T> ListBody(
     state: ListState<T>,
-    onRefresh: () -> Unit,
+    onRetry: () -> Unit,
     emptyIcon: ImageVector,
     emptyTitle: String,
     errorTitle: String,
@@ -50,24 +50,24 @@ fun <T> ListBody(
     when {
         state.loading -> LoadingState(modifier = modifier)
         state.error != null && state.items.isEmpty() -> MessageState(
-            icon = AppIcons.alert,
+            icon = AppIcons.Alert,
             title = errorTitle,
             message = state.error.message,
-            iconColor = AppColors.fail,
-            iconBackground = AppColors.failSoft,
+            tint = AppColors.fail,
+            tintSoft = AppColors.failSoft,
             modifier = modifier,
         ) {
-            // Retry reuses onRefresh, so the caller needs no separate retry path.
+            // Pull-to-refresh reuses onRetry, so the caller needs no separate refresh path.
             AppButton(
                 text = stringResource(R.string.action_retry),
-                onClick = onRefresh,
+                onClick = onRetry,
                 style = AppButtonStyle.Outlined,
                 height = 48.dp,
             )
         }
         else -> PullToRefreshBox(
             isRefreshing = state.refreshing,
-            onRefresh = onRefresh,
+            onRefresh = onRetry,
             modifier = modifier.fillMaxSize(),
         ) {
             // Reaching here with no items means error is null, because the branch above takes the

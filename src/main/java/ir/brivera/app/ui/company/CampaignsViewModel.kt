@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
  */
 class CampaignsViewModel @Inject constructor(
     private val repository: ModaamRepository,
-) : PagedViewModel<Campaign, CampaignsPage>() {
+) : PagedViewModel<CampaignsPage, Campaign>() {
 
     override suspend fun fetchPage(page: Int) = repository.campaigns(page)
     override fun itemsOf(answer: CampaignsPage) = answer.data

@@ -111,11 +111,11 @@ private fun ChargeScreen(
                 state.loading && state.wallets.isEmpty() -> InlineLoading()
                 // The error state offers a retry that calls load on the same model.
                 state.error != null && state.wallets.isEmpty() -> MessageState(
-                    icon = AppIcons.alert,
+                    icon = AppIcons.Alert,
                     title = stringResource(R.string.cp_error_title),
-                    body = state.error.message,
-                    tone = AppColors.fail,
-                    toneBackground = AppColors.failSoft,
+                    message = state.error.message,
+                    tint = AppColors.fail,
+                    tintSoft = AppColors.failSoft,
                 ) {
                     AppButton(
                         stringResource(R.string.action_retry),
@@ -189,25 +189,25 @@ private fun ChargeForm(
             // change under a pending request.
             SegmentedSwitch(
                 options = state.wallets.map { it.id to it.displayName },
-                selection = state.walletId,
-                onSelect = remember(model) { model::selectWallet },
+                value = state.walletId,
+                onValueChange = remember(model) { model::selectWallet },
                 enabled = !state.submitting,
             )
         }
 
         AppCard {
             FactRow(
-                label = stringResource(R.string.cp_your_balance, wallet?.displayName ?: ""),
+                title = stringResource(R.string.cp_your_balance, wallet?.displayName ?: ""),
                 value = AppFormat.toman(wallet?.balance),
             )
             if (single) {
                 FactRow(
-                    label = stringResource(R.string.cp_employee_balance),
+                    title = stringResource(R.string.cp_employee_balance),
                     value = AppFormat.toman(wallet?.employeeBalance),
                 )
             } else {
                 FactRow(
-                    label = stringResource(R.string.cp_headcount),
+                    title = stringResource(R.string.cp_headcount),
                     value = stringResource(R.string.cp_people, state.headcount.toPersian()),
                 )
             }
@@ -221,7 +221,7 @@ private fun ChargeForm(
                     stringResource(R.string.cp_group_hint) + " " + stringResource(R.string.cp_credit_resets_hint)
                 else -> stringResource(R.string.cp_group_hint)
             },
-            icon = AppIcons.info,
+            icon = AppIcons.Info,
         )
 
         // Give vs take is the whole decision for this screen.
@@ -230,8 +230,8 @@ private fun ChargeForm(
                 ChargeDirection.Give to stringResource(R.string.cp_direction_give),
                 ChargeDirection.Take to stringResource(R.string.cp_direction_take),
             ),
-            selection = state.direction,
-            onSelect = remember(model) { model::selectDirection },
+            value = state.direction,
+            onValueChange = remember(model) { model::selectDirection },
             enabled = !state.submitting,
         )
 
@@ -241,11 +241,11 @@ private fun ChargeForm(
             onValueChange = remember(model) { model::onAmount },
             label = stringResource(if (single) R.string.cp_amount else R.string.cp_amount_total),
             placeholder = "۱۰۰٬۰۰۰",
-            numeric = true,
+            leftToRight = true,
             enabled = !state.submitting,
             visualTransformation = GroupedDigitsTransformation,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-            trailingIcon = { Text(text = "تومان", color = AppColors.muted, style = appText(13)) },
+            trailing = { Text(text = "تومان", color = AppColors.muted, style = appText(13)) },
         )
 
         // For a group charge, preview the per-head share and the remainder the
@@ -305,7 +305,7 @@ private fun ChargeForm(
             onClick = remember(model) { model::askConfirm },
             enabled = state.canSubmit && !overBalance && !underZero,
             loading = state.submitting,
-            icon = AppIcons.lightning,
+            icon = AppIcons.Lightning,
             modifier = Modifier.fillMaxWidth(),
             style = if (takes) AppButtonStyle.Dark else AppButtonStyle.Primary,
         )

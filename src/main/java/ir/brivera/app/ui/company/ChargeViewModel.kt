@@ -38,7 +38,7 @@ abstract class ChargeViewModel(protected val repository: ModaamRepository) : Vie
 
     fun load() {
         // Clear the old error first so a retry does not keep showing it while loading.
-        _state.value = _state.value.copy(initialLoading = true, error = null)
+        _state.value = _state.value.copy(loading = true, error = null)
         viewModelScope.launch {
             when (val result = fetch()) {
                 is ApiResult.Success -> {
@@ -57,12 +57,12 @@ abstract class ChargeViewModel(protected val repository: ModaamRepository) : Vie
                         direction = _state.value.direction,
                         amount = _state.value.amount,
                         walletId = keptWallet,
-                        initialLoading = false,
+                        loading = false,
                     )
                 }
 
                 is ApiResult.Failure -> _state.value = _state.value.copy(
-                    initialLoading = false,
+                    loading = false,
                     error = result.error,
                 )
             }
@@ -94,18 +94,18 @@ abstract class ChargeViewModel(protected val repository: ModaamRepository) : Vie
     /** Opens the confirmation sheet when the form can be submitted. */
     fun askConfirm() {
         // Otherwise the call is ignored and the sheet stays closed.
-        if (_state.value.canSubmit) _state.value = _state.value.copy(showConfirm = true)
+        if (_state.value.canSubmit) _state.value = _state.value.copy(confirming = true)
     }
 
     fun dismissConfirm() {
-        _state.value = _state.value.copy(showConfirm = false)
+        _state.value = _state.value.copy(confirming = false)
     }
 
     fun confirm() {
         val current = _state.value
         if (!current.canSubmit) return
         // Closing the sheet and marking saving happen in one update, before the request starts.
-        _state.value = current.copy(saving = true, showConfirm = false)
+        _state.value = current.copy(submitting = true, confirming = false)
         viewModelScope.launch {
             when (val result = submit(current.signedAmount, current.walletId)) {
                 is ApiResult.Success -> {
@@ -119,13 +119,13 @@ abstract class ChargeViewModel(protected val repository: ModaamRepository) : Vie
                         ),
                     )
                     // Clear the amount and reload the wallets and balance.
-                    _state.value = _state.value.copy(amount = "", saving = false)
+                    _state.value = _state.value.copy(amount = "", submitting = false)
                     load()
                 }
 
                 is ApiResult.Failure -> {
                     _messages.send(UiText.Plain(result.error.message))
-                    _state.value = _state.value.copy(saving = false)
+                    _state.value = _state.value.copy(submitting = false)
                 }
             }
         }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class CompanyCreditViewModel @Inject constructor(
     private val repository: ModaamRepository,
-) : PagedViewModel<CreditRequest, CreditOverview>() {
+) : PagedViewModel<CreditOverview, CreditRequest>() {
 
     /** آیا اولین resume گذشته است (بارگیری اول را init انجام می‌دهد). */
     private var loaded = false

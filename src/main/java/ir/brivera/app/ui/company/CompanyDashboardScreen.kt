@@ -76,7 +76,7 @@ fun CompanyDashboardScreen(
                     style = AppButtonStyle.Soft,
                     icon = AppIcons.Globe,
                     height = 40.dp,
-                    cornerRadius = 12.dp,
+                    corner = 12.dp,
                     textStyle = appText(13, FontWeight.SemiBold),
                     contentPadding = PaddingValues(horizontal = 12.dp),
                 )
@@ -96,8 +96,8 @@ fun CompanyDashboardScreen(
                     icon = AppIcons.Alert,
                     title = stringResource(R.string.cp_error_title),
                     message = s.error?.message,
-                    tint = AppColors.Fail,
-                    tintSoft = AppColors.FailSoft,
+                    tint = AppColors.fail,
+                    tintSoft = AppColors.failSoft,
                 ) {
                     androidx.compose.foundation.layout.Column(
                         verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(10.dp),
@@ -172,8 +172,8 @@ private fun Dashboard(s: DashboardState, onRefresh: () -> Unit, nav: CompanyNav)
                 WalletHero(
                     label = stringResource(R.string.cp_wallet_balance, data.wallet.displayName),
                     balance = data.wallet.balance,
-                    meta = line,
-                    metaIcon = if (data.wallet.timeLimited) AppIcons.Clock else AppIcons.Receipt,
+                    caption = line,
+                    icon = if (data.wallet.timeLimited) AppIcons.Clock else AppIcons.Receipt,
                 ) {
                     // Both hero buttons get weight 1, so they split the width evenly.
                     HeroButton(
@@ -256,7 +256,7 @@ private fun Dashboard(s: DashboardState, onRefresh: () -> Unit, nav: CompanyNav)
             // Section menu.
             item {
                 // Zero padding lets menu rows and dividers run to the card edges.
-                AppCard(padding = PaddingValues(0.dp)) {
+                AppCard(contentPadding = PaddingValues(0.dp)) {
                     MenuRow(AppIcons.People, stringResource(R.string.cp_employees),
                         stringResource(R.string.cp_employees_hint), nav.onEmployees)
                     RowDivider()
@@ -285,11 +285,11 @@ private fun Dashboard(s: DashboardState, onRefresh: () -> Unit, nav: CompanyNav)
             item {
                 // Only vertical padding is set here. The header and each order row add their own
                 // 18dp sides, so dividers can use the same inset.
-                AppCard(padding = PaddingValues(top = 16.dp, bottom = 6.dp)) {
+                AppCard(contentPadding = PaddingValues(top = 16.dp, bottom = 6.dp)) {
                     SectionHeader(
                         title = stringResource(R.string.cp_latest_orders),
                         modifier = Modifier.padding(horizontal = 18.dp),
-                        actionLabel = if (data.orders.isNotEmpty()) stringResource(R.string.action_see_all) else null,
+                        action = if (data.orders.isNotEmpty()) stringResource(R.string.action_see_all) else null,
                         onAction = nav.onOrders,
                     )
                     Spacer(Modifier.height(6.dp))
@@ -297,7 +297,7 @@ private fun Dashboard(s: DashboardState, onRefresh: () -> Unit, nav: CompanyNav)
                         Text(
                             text = stringResource(R.string.cp_no_orders),
                             style = appText(14),
-                            color = AppColors.Muted,
+                            color = AppColors.muted,
                             modifier = Modifier.padding(horizontal = 18.dp, vertical = 14.dp),
                         )
                     } else {
@@ -319,14 +319,14 @@ private fun MenuRow(icon: ImageVector, title: String, subtitle: String?, onClick
         title = title,
         subtitle = subtitle,
         icon = icon,
-        iconBackground = AppColors.AccentSoft,
-        iconTint = AppColors.Accent,
+        iconBackground = AppColors.accentSoft,
+        iconTint = AppColors.accent,
         onClick = onClick,
         trailing = {
             Icon(
-                imageVector = AppIcons.ChevronLeft,
+                imageVector = AppIcons.Forward,
                 contentDescription = null,
-                tint = AppColors.Muted,
+                tint = AppColors.muted,
                 modifier = Modifier.size(18.dp),
             )
         },
@@ -340,7 +340,7 @@ fun CompanyOrderRow(order: CompanyOrder, modifier: Modifier = Modifier) {
         horizontalArrangement = Arrangement.spacedBy(14.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        IconBadge(icon = AppIcons.Cup, size = 44.dp, cornerRadius = 14.dp)
+        IconBadge(icon = AppIcons.Cup, size = 44.dp, corner = 14.dp)
         // This column takes all the width left over, so the price column keeps its natural size.
         // Long text is cut to one line with an ellipsis.
         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
@@ -350,14 +350,14 @@ fun CompanyOrderRow(order: CompanyOrder, modifier: Modifier = Modifier) {
                     order.user?.ifBlank { null } ?: stringResource(R.string.cp_unknown_user),
                 ),
                 style = appText(15, FontWeight.SemiBold),
-                color = AppColors.Ink,
+                color = AppColors.ink,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
             Text(
                 text = facts(order.station, order.gateway, AppFormat.dateTime(order.createdAt)),
                 style = appText(12),
-                color = AppColors.Muted,
+                color = AppColors.muted,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
@@ -367,12 +367,12 @@ fun CompanyOrderRow(order: CompanyOrder, modifier: Modifier = Modifier) {
             Text(
                 text = AppFormat.amount(order.priceTotal),
                 style = appText(15, FontWeight.Bold),
-                color = AppColors.Ink,
+                color = AppColors.ink,
             )
             Text(
                 text = stringResource(R.string.currency),
                 style = appText(11),
-                color = AppColors.Muted,
+                color = AppColors.muted,
             )
         }
     }

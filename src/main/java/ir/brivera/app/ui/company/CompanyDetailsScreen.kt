@@ -59,7 +59,7 @@ fun CompanyDetailsScreen(
                 // (empty name); once data is present, a later error leaves the form and its edits
                 // on screen.
                 state.error != null && state.name.isEmpty() -> MessageState(
-                    icon = AppIcons.alert, title = stringResource(R.string.cp_error_title),
+                    icon = AppIcons.Alert, title = stringResource(R.string.cp_error_title),
                     message = state.error.message, tint = AppColors.fail, tintSoft = AppColors.failSoft,
                     action = {
                         AppButton(stringResource(R.string.action_retry), viewModel::load, style = AppButtonStyle.Outlined, height = 48.dp)
@@ -94,7 +94,7 @@ fun CompanyDetailsScreen(
                     AppButton(
                         stringResource(R.string.action_save), viewModel::save,
                         modifier = Modifier.fillMaxWidth(),
-                        loading = state.saving, leadingIcon = AppIcons.check,
+                        loading = state.saving, icon = AppIcons.Check,
                     )
                 }
             }
@@ -121,7 +121,7 @@ private fun Field(
         // characters.
         AppTextField(
             value = value, onValueChange = onChange, label = label, placeholder = placeholder,
-            ltr = number || email, isError = invalid, enabled = !saving,
+            leftToRight = number || email, isError = invalid, enabled = !saving,
             visualTransformation = if (number) PersianDigitsTransformation else androidx.compose.ui.text.input.VisualTransformation.None,
             keyboardOptions = KeyboardOptions(
                 keyboardType = if (number) KeyboardType.Phone

@@ -10,4 +10,4 @@ import javax.inject.Inject
 @HiltViewModel
 class CompanyOrdersViewModel @Inject constructor(
     repository: ModaamRepository,
-) : ListViewModel<CompanyOrder>(loader = { repository.companyOrders() })
+) : ListViewModel<CompanyOrder>(fetch = { repository.companyOrders() })

@@ -61,7 +61,7 @@ class CompanyRechargeViewModel @Inject constructor(
                     // Set before the link is sent, so the resume after returning from the browser
                     // triggers a reload.
                     awaitingReturn = true
-                    _state.value = _state.value.copy(paymentOpened = true)
+                    _state.value = _state.value.copy(openedOnce = true)
                     _events.send(CompanyRechargeEvent.OpenLink(result.data.paymentLink))
                 }
                 is ApiResult.Failure -> _events.send(CompanyRechargeEvent.Message(UiText.Plain(result.error.message)))
@@ -71,9 +71,9 @@ class CompanyRechargeViewModel @Inject constructor(
         }
     }
 
-    fun askCancel() { _state.value = _state.value.copy(showCancelDialog = true) }
+    fun askCancel() { _state.value = _state.value.copy(confirmCancel = true) }
 
-    fun dismissCancel() { _state.value = _state.value.copy(showCancelDialog = false) }
+    fun dismissCancel() { _state.value = _state.value.copy(confirmCancel = false) }
 
     fun cancelSubscription() {
         // Ignores repeat confirmations while a cancel request runs.
@@ -83,13 +83,13 @@ class CompanyRechargeViewModel @Inject constructor(
             when (val result = repository.cancelSubscription()) {
                 is ApiResult.Success -> {
                     _events.send(CompanyRechargeEvent.Message(UiText.Res(R.string.cp_period_cancelled)))
-                    _state.value = _state.value.copy(cancelling = false, showCancelDialog = false)
+                    _state.value = _state.value.copy(cancelling = false, confirmCancel = false)
                     // Reloads so the screen shows the cancelled state.
                     load()
                 }
                 is ApiResult.Failure -> {
                     _events.send(CompanyRechargeEvent.Message(UiText.Plain(result.error.message)))
-                    _state.value = _state.value.copy(cancelling = false, showCancelDialog = false)
+                    _state.value = _state.value.copy(cancelling = false, confirmCancel = false)
                 }
             }
         }

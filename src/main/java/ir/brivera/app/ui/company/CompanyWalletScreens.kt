@@ -1,5 +1,6 @@
 package ir.brivera.app.ui.company
 
+import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -85,9 +86,9 @@ fun CompanyWalletScreen(
         )
         PagedListBody(
             state = state,
-            onRetry = { viewModel.refresh() },
+            onRefresh = { viewModel.refresh() },
             onLoadMore = viewModel::loadMore,
-            emptyIcon = AppIcons.receipt,
+            emptyIcon = AppIcons.Receipt,
             emptyTitle = stringResource(R.string.wallet_charges_empty),
             errorTitle = stringResource(R.string.cp_error_title),
             header = {
@@ -96,18 +97,18 @@ fun CompanyWalletScreen(
                         WalletHero(
                             label = stringResource(R.string.cp_wallet_balance, wallet.displayName),
                             balance = wallet.balance,
-                            footnote = stringResource(R.string.cp_ledger_hint),
+                            caption = stringResource(R.string.cp_ledger_hint),
                         ) {
                             HeroButton(
                                 text = stringResource(R.string.cp_recharge),
-                                icon = AppIcons.plus,
+                                icon = AppIcons.Plus,
                                 onClick = onRecharge,
                                 modifier = Modifier.weight(1f),
                                 primary = true,
                             )
                             HeroButton(
                                 text = stringResource(R.string.cp_group_charge),
-                                icon = AppIcons.lightning,
+                                icon = AppIcons.Lightning,
                                 onClick = onGroupCharge,
                                 modifier = Modifier.weight(1f),
                             )
@@ -126,15 +127,15 @@ fun CompanyWalletScreen(
 private fun LedgerRow(charge: CompanyCharge) {
     // A zero price counts as a credit and gets the credit icon and colors.
     val isCredit = charge.price >= 0
-    AppCard(cornerRadius = 18.dp, contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp)) {
+    AppCard(corner = 18.dp, contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp)) {
         Row(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             IconBadge(
-                icon = if (isCredit) AppIcons.plus else AppIcons.lightning,
+                icon = if (isCredit) AppIcons.Plus else AppIcons.Lightning,
                 size = 42.dp,
-                cornerRadius = 13.dp,
+                corner = 13.dp,
                 background = if (isCredit) AppColors.passSoft else AppColors.lineSoft,
                 tint = if (isCredit) AppColors.pass else AppColors.body,
             )
@@ -211,12 +212,12 @@ fun CompanyRechargeScreen(
         // app being able to open the gateway URI, becomes a snackbar instead of a crash.
         viewModel.events.collect { event ->
             when (event) {
-                is CompanyRechargeEvent.OpenGateway -> CustomTabsIntent.Builder()
+                is CompanyRechargeEvent.OpenLink -> CustomTabsIntent.Builder()
                     .setShowTitle(true)
                     .build()
-                    .runCatching { launchUrl(context, event.uri) }
+                    .runCatching { launchUrl(context, Uri.parse(event.url)) }
                     .onFailure { snackbars.showSnackbar(noBrowser) }
-                is CompanyRechargeEvent.Message -> snackbars.showSnackbar(event.message.text(resources))
+                is CompanyRechargeEvent.Message -> snackbars.showSnackbar(event.text.resolve(resources))
             }
         }
     }
@@ -244,15 +245,15 @@ fun CompanyRechargeScreen(
             when {
                 state.loading -> InlineLoading()
                 info == null -> MessageState(
-                    icon = AppIcons.alert,
+                    icon = AppIcons.Alert,
                     title = stringResource(R.string.cp_error_title),
-                    subtitle = state.error?.message,
-                    tone = AppColors.fail,
-                    background = AppColors.failSoft,
+                    message = state.error?.message,
+                    tint = AppColors.fail,
+                    tintSoft = AppColors.failSoft,
                     action = {
                         AppButton(
                             stringResource(R.string.action_retry),
-                            viewModel::refresh,
+                            viewModel::load,
                             style = AppButtonStyle.Outlined,
                             height = 48.dp,
                         )
@@ -285,7 +286,7 @@ fun CompanyRechargeScreen(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = state.selected != null,
                     loading = state.opening,
-                    icon = AppIcons.bank,
+                    icon = AppIcons.Bank,
                 )
             }
         }
@@ -333,14 +334,14 @@ private fun PeriodCard(
                 wallet.displayName,
             ),
             tone = PillTone.Warn,
-            icon = AppIcons.clock,
+            icon = AppIcons.Clock,
             title = stringResource(R.string.cp_period_left_title, subscription.remainingLabel ?: ""),
         )
         AppCard {
             FactRow(stringResource(R.string.cp_period_amount), AppFormat.toman(subscription.amount))
             FactRow(stringResource(R.string.cp_your_balance, wallet.displayName), AppFormat.toman(wallet.balance))
             FactRow(
-                label = stringResource(R.string.cp_period_ends),
+                title = stringResource(R.string.cp_period_ends),
                 value = (subscription.expiresLabel?.toPersianDigits()
                     ?: AppFormat.dateTime(subscription.expiresAt)),
             )
@@ -352,7 +353,7 @@ private fun PeriodCard(
                 onClick = { onInvoice(subscription.invoiceId) },
                 modifier = Modifier.fillMaxWidth(),
                 style = AppButtonStyle.Outlined,
-                icon = AppIcons.document,
+                icon = AppIcons.Document,
                 height = 48.dp,
                 textStyle = appText(15, FontWeight.SemiBold),
             )
@@ -363,7 +364,7 @@ private fun PeriodCard(
             modifier = Modifier.fillMaxWidth(),
             loading = cancelling,
             style = AppButtonStyle.Danger,
-            icon = AppIcons.stop,
+            icon = AppIcons.Stop,
             height = 52.dp,
         )
         Text(stringResource(R.string.cp_cancel_period_hint), style = appText(12), color = AppColors.muted)
@@ -400,13 +401,13 @@ private fun Packages(
             Notice(
                 text = stringResource(R.string.recharge_back_hint),
                 tone = PillTone.Accent,
-                icon = AppIcons.info,
+                icon = AppIcons.Info,
             )
         }
         // With no packages, the pay bar is hidden and this message stands in for the list.
         if (info.packages.isEmpty()) {
             MessageState(
-                icon = AppIcons.lightning,
+                icon = AppIcons.Lightning,
                 title = stringResource(R.string.recharge_empty),
                 modifier = Modifier.padding(top = 40.dp),
             )
@@ -455,7 +456,7 @@ private fun PackageRow(pack: CompanyPackage, timeLimited: Boolean, selected: Boo
                 if (selected) {
                     // The check mark is decorative, so it has no content description. The fill and
                     // border colors also change with selection.
-                    Icon(AppIcons.check, null, Modifier.size(14.dp), tint = Color.White)
+                    Icon(AppIcons.Check, null, Modifier.size(14.dp), tint = Color.White)
                 }
             }
             Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {

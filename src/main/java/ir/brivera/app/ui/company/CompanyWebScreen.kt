@@ -76,12 +76,12 @@ fun CompanyWebScreen(
             onBack = onBack,
             actions = {
                 AppIconButton(
-                    icon = AppIcons.externalLink,
+                    icon = AppIcons.ExternalLink,
                     contentDescription = stringResource(R.string.company_open_browser),
                     onClick = {
                         val target = webView.value?.url
                             ?: url
-                            ?: "https://app.example/$COMPANY_DASHBOARD"
+                            ?: "${ir.brivera.app.BuildConfig.SITE_URL}$COMPANY_DASHBOARD"
                         runCatching {
                             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(target)))
                         }
@@ -96,8 +96,8 @@ fun CompanyWebScreen(
             // The allowed check comes before the url check, so users who may not see the panel get
             // the message even after url resolves.
             !viewModel.allowed -> MessageState(
-                icon = AppIcons.lock,
-                message = stringResource(R.string.company_not_company),
+                icon = AppIcons.Lock,
+                title = stringResource(R.string.company_not_company),
             )
             url == null -> LoadingState()
             else -> Box(
@@ -132,7 +132,7 @@ fun CompanyWebScreen(
                                 ): Boolean {
                                     val u = request.url
                                     // Same-origin keeps loading in the WebView
-                                    val host = android.net.Uri.parse("https://app.example/").host
+                                    val host = android.net.Uri.parse(ir.brivera.app.BuildConfig.SITE_URL).host
                                     // Only http or https links whose host matches exactly stay in
                                     // the WebView. Subdomains and other schemes are sent out.
                                     if (u.scheme in setOf("http", "https") && u.host == host) {

@@ -32,7 +32,7 @@ class CompanyWebViewModel @Inject constructor(
         viewModelScope.launch {
             // لینک ورود خودکار؛ اگر سرور لینکی نداد، آدرس عادی داشبورد.
             _url.value = repository.ssoLink("/panel/company/dashboard")
-                ?: "https://company-portal.example/panel/company/dashboard"
+                ?: "${ir.brivera.app.BuildConfig.SITE_URL}panel/company/dashboard"
         }
     }
 }

@@ -1,6 +1,7 @@
 package ir.brivera.app.ui.company
 
 import dagger.hilt.android.lifecycle.HiltViewModel
+import ir.brivera.app.core.network.ApiResult
 import ir.brivera.app.data.ModaamRepository
 import ir.brivera.app.data.model.Contract
 import ir.brivera.app.data.model.ContractsPage
@@ -10,9 +11,9 @@ import javax.inject.Inject
 @HiltViewModel
 class ContractsViewModel @Inject constructor(
     private val repository: ModaamRepository,
-) : PagedViewModel<Contract, ContractsPage>() {
+) : PagedViewModel<ContractsPage, Contract>() {
 
-    override suspend fun fetchPage(page: Int): ContractsPage =
+    override suspend fun fetchPage(page: Int): ApiResult<ContractsPage> =
         repository.contracts(page)
 
     override fun itemsOf(answer: ContractsPage): List<Contract> = answer.data

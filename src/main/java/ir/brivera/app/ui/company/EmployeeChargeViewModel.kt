@@ -36,7 +36,7 @@ class EmployeeChargeViewModel @Inject constructor(
                         wallets = resolved.wallets,
                         companyWalletId = resolved.companyWalletId,
                         // پیشنهاد کیف: کیف سازمانی، وگرنه اولین کیف، وگرنه صفر.
-                        selectedWalletId = resolved.companyWalletId
+                        walletId = resolved.companyWalletId
                             .takeIf { id -> resolved.wallets.any { it.id == id } }
                             ?: resolved.wallets.firstOrNull()?.id
                             ?: 0L,

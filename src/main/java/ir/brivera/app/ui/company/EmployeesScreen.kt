@@ -79,7 +79,7 @@ fun EmployeesScreen(
                 AppButton(
                     stringResource(R.string.cp_group_charge),
                     onClick = onGroupCharge,
-                    leadingIcon = AppIcons.lightning,
+                    icon = AppIcons.Lightning,
                     height = 40.dp,
                     corner = 12.dp,
                     textStyle = appText(13, FontWeight.SemiBold),
@@ -104,18 +104,18 @@ fun EmployeesScreen(
             corner = 12.dp,
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
             leading = {
-                Icon(AppIcons.search, null, tint = AppColors.muted)
+                Icon(AppIcons.Search, null, tint = AppColors.muted)
             },
             trailing = if (query.isNotEmpty()) {
                 {
                     // This slot exists only while the query is non-empty. Otherwise trailing is
                     // null and no close button is shown.
                     AppIconButton(
-                        AppIcons.close,
+                        AppIcons.Close,
                         stringResource(R.string.action_close),
                         viewModel::clearQuery,
                         size = 36.dp,
-                        corner = 10.dp,
+                        cornerRadius = 10.dp,
                         containerColor = Color.Transparent,
                     )
                 }
@@ -130,13 +130,13 @@ fun EmployeesScreen(
             state = state,
             onRefresh = { viewModel.refresh() },
             onLoadMore = viewModel::loadMore,
-            emptyIcon = AppIcons.people,
-            emptyText = stringResource(
+            emptyIcon = AppIcons.People,
+            emptyTitle = stringResource(
                 if (query.isBlank()) R.string.cp_employees_empty else R.string.cp_employees_not_found,
             ),
             errorTitle = stringResource(R.string.cp_error_title),
             contentPadding = PaddingValues(16.dp, 4.dp, 16.dp, 24.dp),
-            items = { employees ->
+            rows = { employees ->
                 items(employees.size, key = { employees[it].id }) { index ->
                     // The company wallet id lets the row highlight the company's own balance.
                     EmployeeRow(
@@ -155,7 +155,7 @@ fun EmployeesScreen(
 private fun EmployeeRow(employee: Employee, companyWalletId: Long, onClick: () -> Unit) {
     AppCard(
         corner = 18.dp,
-        padding = PaddingValues(16.dp, 14.dp),
+        contentPadding = PaddingValues(16.dp, 14.dp),
         onClick = onClick,
     ) {
         Row(
@@ -163,7 +163,7 @@ private fun EmployeeRow(employee: Employee, companyWalletId: Long, onClick: () -
             verticalAlignment = Alignment.CenterVertically,
         ) {
             IconBadge(
-                AppIcons.user,
+                AppIcons.User,
                 size = 44.dp,
                 iconSize = 14.dp,
                 background = AppColors.accentSoft,
@@ -197,7 +197,7 @@ private fun EmployeeRow(employee: Employee, companyWalletId: Long, onClick: () -
                 )
             }
             Icon(
-                AppIcons.forward, null, Modifier.size(20.dp), tint = AppColors.muted,
+                AppIcons.Forward, null, Modifier.size(20.dp), tint = AppColors.muted,
             )
         }
 
@@ -231,7 +231,7 @@ private fun EmployeeRow(employee: Employee, companyWalletId: Long, onClick: () -
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Icon(AppIcons.contactless, null, Modifier.size(14.dp), tint = AppColors.muted)
+                Icon(AppIcons.Contactless, null, Modifier.size(14.dp), tint = AppColors.muted)
                 // All linked cards share one line, joined with " · ", and any overflow is
                 // ellipsized.
                 Text(

@@ -2,6 +2,7 @@ package ir.brivera.app.ui.company
 
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import ir.brivera.app.core.network.ApiResult
 import ir.brivera.app.data.ModaamRepository
 import ir.brivera.app.data.model.Employee
 import ir.brivera.app.data.model.EmployeesPage
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class EmployeesViewModel @Inject constructor(
     private val repository: ModaamRepository,
-) : PagedViewModel<Employee, EmployeesPage>() {
+) : PagedViewModel<EmployeesPage, Employee>() {
 
     private val _query = MutableStateFlow("")
     val query: StateFlow<String> = _query.asStateFlow()
@@ -30,7 +31,7 @@ class EmployeesViewModel @Inject constructor(
     /**
      * The query is trimmed first, so " ali " and "ali" request the same page.
      */
-    override suspend fun fetchPage(page: Int): EmployeesPage =
+    override suspend fun fetchPage(page: Int): ApiResult<EmployeesPage> =
         repository.employees(_query.value.trim(), page)
 
     override fun itemsOf(answer: EmployeesPage): List<Employee> = answer.data

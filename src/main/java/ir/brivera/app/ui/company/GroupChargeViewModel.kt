@@ -24,7 +24,7 @@ class GroupChargeViewModel @Inject constructor(
      * preselected id is shown while loading; zero or below is ignored.
      */
     init {
-        if (preselected > 0) _state.value = ChargeState(selectedWalletId = preselected)
+        if (preselected > 0) _state.value = ChargeState(walletId = preselected)
     }
 
     override suspend fun fetch(): ApiResult<ChargeState> =
@@ -38,7 +38,7 @@ class GroupChargeViewModel @Inject constructor(
                         headcount = info.headcount,
                         wallets = info.wallets,
                         companyWalletId = info.companyWalletId,
-                        selectedWalletId = preselected
+                        walletId = preselected
                             .takeIf { id -> info.wallets.any { it.id == id } }
                             ?: info.companyWalletId,
                     )

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class InvoicesViewModel @Inject constructor(
     private val repository: ModaamRepository,
-) : PagedViewModel<Invoice, InvoicesPage>() {
+) : PagedViewModel<InvoicesPage, Invoice>() {
 
     /**
      * Starts loading on creation rather than waiting for the screen.

@@ -86,8 +86,8 @@ abstract class PagedViewModel<E, T> : ViewModel() {
                         extra = r.data,
                         items = if (replace) added else _state.value.items + added,
                         loading = false, refreshing = false, loadingMore = false,
-                        page = meta.currentPage.coerceAtLeast(1),
-                        lastPage = meta.lastPage.coerceAtLeast(1),
+                        page = meta.currentPage.coerceAtLeast(1).toInt(),
+                        lastPage = meta.lastPage.coerceAtLeast(1).toInt(),
                     )
                 }
                 is ApiResult.Failure -> _state.value = _state.value.copy(

@@ -40,8 +40,8 @@ import ir.brivera.app.ui.theme.appText
 fun AppCard(
     modifier: Modifier = Modifier,
     corner: Dp = 20.dp,
-    color: Color = AppColors.Surface,
-    padding: PaddingValues = PaddingValues(horizontal = 18.dp, vertical = 16.dp),
+    color: Color = AppColors.surface,
+    contentPadding: PaddingValues = PaddingValues(horizontal = 18.dp, vertical = 16.dp),
     onClick: (() -> Unit)? = null,
     content: @Composable ColumnScope.() -> Unit,
 ) {
@@ -50,7 +50,7 @@ fun AppCard(
     // the whole card, padding included.
     val middle: @Composable () -> Unit = {
         Column(
-            Modifier.padding(padding),
+            Modifier.padding(contentPadding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
             content = content,
@@ -69,7 +69,7 @@ fun AppCard(
 @Composable
 fun SectionHeader(title: String, modifier: Modifier = Modifier, action: String? = null, onAction: (() -> Unit)? = null) {
     Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        Text(title, Modifier.weight(1f), style = appText(16, FontWeight.Bold), color = AppColors.Ink)
+        Text(title, Modifier.weight(1f), style = appText(16, FontWeight.Bold), color = AppColors.ink)
         // The action is shown only when both the label and the callback are given. Either one
         // alone is ignored.
         if (action != null && onAction != null) AppTextButton(action, onAction)
@@ -83,13 +83,14 @@ fun IconBadge(
     modifier: Modifier = Modifier,
     size: Dp = 44.dp,
     corner: Dp = 14.dp,
-    container: Color = AppColors.LineSoft,
-    tint: Color = AppColors.Body,
+    background: Color = AppColors.lineSoft,
+    tint: Color = AppColors.body,
+    iconSize: Dp = size * 0.48f,
 ) {
     Box(
-        modifier.size(size).clip(RoundedCornerShape(corner)).background(container),
+        modifier.size(size).clip(RoundedCornerShape(corner)).background(background),
         contentAlignment = Alignment.Center,
-    ) { Icon(icon, null, Modifier.size(size * 0.48f), tint = tint) }
+    ) { Icon(icon, null, Modifier.size(iconSize), tint = tint) }
 }
 
 /** Standard list row: leading content or icon badge, title + subtitle, optional trailing. */
@@ -99,8 +100,8 @@ fun ListRow(
     modifier: Modifier = Modifier,
     subtitle: String? = null,
     icon: ImageVector? = null,
-    iconContainer: Color = AppColors.LineSoft,
-    iconTint: Color = AppColors.Body,
+    iconBackground: Color = AppColors.lineSoft,
+    iconTint: Color = AppColors.body,
     leading: (@Composable () -> Unit)? = null,
     onClick: (() -> Unit)? = null,
     trailing: (@Composable RowScope.() -> Unit)? = null,
@@ -114,10 +115,10 @@ fun ListRow(
             // A leading slot wins over icon. If both are null, nothing is emitted, and spacedBy
             // adds no leading gap.
             if (leading != null) leading()
-            else if (icon != null) IconBadge(icon, container = iconContainer, tint = iconTint)
+            else if (icon != null) IconBadge(icon, background = iconBackground, tint = iconTint)
             Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
-                Text(title, style = appText(15, FontWeight.SemiBold), color = AppColors.Ink, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                if (subtitle != null) Text(subtitle, style = appText(13), color = AppColors.Muted, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                Text(title, style = appText(15, FontWeight.SemiBold), color = AppColors.ink, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                if (subtitle != null) Text(subtitle, style = appText(13), color = AppColors.muted, maxLines = 2, overflow = TextOverflow.Ellipsis)
             }
             if (trailing != null) trailing()
         }
@@ -132,30 +133,30 @@ fun ListRow(
 fun RowDivider(modifier: Modifier = Modifier, inset: Dp = 16.dp) {
     // Padding comes before height and background, so the line is drawn only within the inset, not
     // across the full width.
-    Box(modifier.fillMaxWidth().padding(horizontal = inset).height(1.dp).background(AppColors.LineSoft))
+    Box(modifier.fillMaxWidth().padding(horizontal = inset).height(1.dp).background(AppColors.lineSoft))
 }
 
 /** A simple key/value line (label muted, value strong). */
 @Composable
-fun FactRow(label: String, value: String, modifier: Modifier = Modifier, valueColor: Color = AppColors.Ink, latin: Boolean = false) {
+fun FactRow(title: String, value: String, modifier: Modifier = Modifier, valueColor: Color = AppColors.ink, ltr: Boolean = false) {
     Row(
         modifier.fillMaxWidth().padding(vertical = 9.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Text(label, style = appText(14), color = AppColors.Muted)
+        Text(title, style = appText(14), color = AppColors.muted)
         // Only the spacer is weighted, so the label keeps its natural width and the value is
         // pushed to the end edge.
         Spacer(Modifier.weight(1f))
         val style = appText(15, FontWeight.SemiBold)
         Text(
             value,
-            style = if (latin) style.copy(textDirection = TextDirection.Ltr) else style,
+            style = if (ltr) style.copy(textDirection = TextDirection.Ltr) else style,
             color = valueColor, maxLines = 2, overflow = TextOverflow.Ellipsis,
         )
     }
 }
 
-/** A flat, tinted notice banner (icon + text) with optional title and footer. */
+/** A flat, tinted notice banner (icon + text) with optional title and meta line. */
 @Composable
 fun Notice(
     text: String,
@@ -163,7 +164,7 @@ fun Notice(
     icon: ImageVector = AppIcons.Info,
     tone: PillTone = PillTone.Neutral,
     title: String? = null,
-    footer: String? = null,
+    meta: String? = null,
 ) {
     // Clip comes before background so the tint follows the 16dp corners, and padding comes after
     // so content sits inside the tint.
@@ -183,8 +184,8 @@ fun Notice(
             if (title != null) Text(title, style = appText(15, FontWeight.Bold), color = tone.content)
             // Neutral text uses the body colour rather than the tone's content colour. The title
             // still uses tone.content.
-            Text(text, style = appText(14, FontWeight.Medium), color = if (tone == PillTone.Neutral) AppColors.Body else tone.content)
-            if (footer != null) Text(footer, style = appText(12), color = AppColors.Muted)
+            Text(text, style = appText(14, FontWeight.Medium), color = if (tone == PillTone.Neutral) AppColors.body else tone.content)
+            if (meta != null) Text(meta, style = appText(12), color = AppColors.muted)
         }
     }
 }
@@ -197,10 +198,10 @@ fun AppTopBar(
     modifier: Modifier = Modifier,
     onBack: (() -> Unit)? = null,
     subtitle: String? = null,
-    action: (@Composable () -> Unit)? = null,
+    actions: (@Composable () -> Unit)? = null,
 ) {
     Column(
-        modifier.fillMaxWidth().background(AppColors.Surface),
+        modifier.fillMaxWidth().background(AppColors.surface),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -211,17 +212,17 @@ fun AppTopBar(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            if (onBack != null) AppIconButton(AppIcons.Back, "بازگشت", onBack, Modifier, 44.dp, 12.dp, Color.Transparent, AppColors.Ink)
+            if (onBack != null) AppIconButton(AppIcons.Back, "بازگشت", onBack, Modifier, 44.dp, 12.dp, Color.Transparent, AppColors.ink)
             else Spacer(Modifier.size(4.dp))
             Column(Modifier.weight(1f)) {
-                Text(title, style = appText(18, FontWeight.Bold), color = AppColors.Ink, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                if (subtitle != null) Text(subtitle, style = appText(12), color = AppColors.Muted, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Text(title, style = appText(18, FontWeight.Bold), color = AppColors.ink, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                if (subtitle != null) Text(subtitle, style = appText(12), color = AppColors.muted, maxLines = 1, overflow = TextOverflow.Ellipsis)
             }
             // This comes after the weighted title column, so actions are pushed to the end edge.
-            action?.invoke()
+            actions?.invoke()
         }
         // Hairline bottom divider — separation without elevation.
-        Box(Modifier.fillMaxWidth().height(1.dp).background(AppColors.Line))
+        Box(Modifier.fillMaxWidth().height(1.dp).background(AppColors.line))
     }
 }
 
@@ -232,9 +233,9 @@ fun ActionTile(
     label: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    container: Color = AppColors.Surface,
-    iconContainer: Color = AppColors.AccentSoft,
-    iconTint: Color = AppColors.Accent,
+    container: Color = AppColors.surface,
+    iconContainer: Color = AppColors.accentSoft,
+    iconTint: Color = AppColors.accent,
 ) {
     Surface(onClick, modifier, shape = RoundedCornerShape(18.dp), color = container) {
         Column(
@@ -242,8 +243,8 @@ fun ActionTile(
             verticalArrangement = Arrangement.spacedBy(10.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            IconBadge(icon, size = 46.dp, corner = 14.dp, container = iconContainer, tint = iconTint)
-            Text(label, style = appText(13, FontWeight.SemiBold), color = AppColors.Ink, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            IconBadge(icon, size = 46.dp, corner = 14.dp, background = iconContainer, tint = iconTint)
+            Text(label, style = appText(13, FontWeight.SemiBold), color = AppColors.ink, maxLines = 1, overflow = TextOverflow.Ellipsis)
         }
     }
 }

@@ -60,9 +60,9 @@ fun AppPill(
 fun VerdictBadge(tone: PillTone, modifier: Modifier = Modifier, size: Dp = 44.dp, iconSize: Dp = 20.dp) {
     // Only Pass and Fail get their own glyph; every other tone falls back to the clock icon.
     val icon = when (tone) {
-        PillTone.Pass -> AppIcons.check
-        PillTone.Fail -> AppIcons.close
-        else -> AppIcons.clock
+        PillTone.Pass -> AppIcons.Check
+        PillTone.Fail -> AppIcons.Close
+        else -> AppIcons.Clock
     }
     Box(
         modifier = modifier.size(size).clip(CircleShape).background(tone.container),

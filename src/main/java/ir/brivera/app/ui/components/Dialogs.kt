@@ -25,7 +25,7 @@ import ir.brivera.app.ui.theme.AppColors
 import ir.brivera.app.ui.theme.appText
 
 /**
- * Confirmation dialog that locks open while busy: outside taps, back presses and the dismiss
+ * Confirmation dialog that locks open while loading: outside taps, back presses and the dismiss
  * button cannot close it, and the confirm button shows its loading state.
  */
 @Composable
@@ -36,18 +36,18 @@ fun AppConfirmDialog(
     dismissText: String,
     onConfirm: () -> Unit,
     onDismiss: () -> Unit,
-    danger: Boolean = false,
-    busy: Boolean = false
+    destructive: Boolean = false,
+    loading: Boolean = false
 ) {
-    // Window dismiss requests are dropped while busy, so the dialog stays until the caller clears
-    // busy or closes it.
+    // Window dismiss requests are dropped while loading, so the dialog stays until the caller clears
+    // loading or closes it.
     Dialog(
-        onDismissRequest = { if (!busy) onDismiss() }
+        onDismissRequest = { if (!loading) onDismiss() }
     ) {
         Surface(
             modifier = Modifier
                 .widthIn(max = 460.dp),
-            color = AppColors.Surface,
+            color = AppColors.surface,
             shape = RoundedCornerShape(24.dp),
             tonalElevation = 0.dp,
             shadowElevation = 0.dp
@@ -59,12 +59,12 @@ fun AppConfirmDialog(
             ) {
                 Text(
                     text = title,
-                    color = AppColors.Ink,
+                    color = AppColors.ink,
                     style = appText(20, FontWeight.Bold)
                 )
                 Text(
                     text = message,
-                    color = AppColors.Body,
+                    color = AppColors.body,
                     style = appText(15)
                 )
                 Row(
@@ -80,8 +80,8 @@ fun AppConfirmDialog(
                         text = confirmText,
                         onClick = onConfirm,
                         modifier = Modifier.weight(1f),
-                        style = if (danger) AppButtonStyle.DangerFilled else AppButtonStyle.Primary,
-                        loading = busy,
+                        style = if (destructive) AppButtonStyle.DangerFilled else AppButtonStyle.Primary,
+                        loading = loading,
                         height = 52.dp,
                         textStyle = appText(16, FontWeight.SemiBold)
                     )
@@ -89,7 +89,7 @@ fun AppConfirmDialog(
                         text = dismissText,
                         onClick = onDismiss,
                         modifier = Modifier.weight(1f),
-                        enabled = !busy,
+                        enabled = !loading,
                         style = AppButtonStyle.Outlined,
                         height = 52.dp,
                         textStyle = appText(16, FontWeight.SemiBold)
@@ -102,12 +102,12 @@ fun AppConfirmDialog(
 
 @Composable
 fun AppSnackbarHost(
-    state: SnackbarHostState,
+    hostState: SnackbarHostState,
     modifier: Modifier = Modifier
 ) {
     // Replaces the default snackbar: only the message is drawn, with no action or dismiss button,
     // placed at the start edge.
-    SnackbarHost(hostState = state, modifier = modifier) { data: SnackbarData ->
+    SnackbarHost(hostState = hostState, modifier = modifier) { data: SnackbarData ->
         Row(
             modifier = Modifier
                 .padding(horizontal = 12.dp, vertical = 6.dp)
@@ -116,7 +116,7 @@ fun AppSnackbarHost(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Surface(
-                color = AppColors.Ink,
+                color = AppColors.ink,
                 shape = MaterialTheme.shapes.medium
             ) {
                 Text(

@@ -53,6 +53,7 @@ fun AppTextField(
     placeholder: String = "",
     leftToRight: Boolean = false,
     isError: Boolean = false,
+    required: Boolean = false,
     highlight: Color? = null,
     enabled: Boolean = true,
     filled: Boolean = false,
@@ -63,6 +64,7 @@ fun AppTextField(
     visualTransformation: VisualTransformation = VisualTransformation.None,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
+    singleLine: Boolean = true,
     leading: @Composable (() -> Unit)? = null,
     trailing: @Composable (() -> Unit)? = null,
 ) {
@@ -91,7 +93,7 @@ fun AppTextField(
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (label != null) {
             Text(
-                label,
+                if (required) "$label *" else label,
                 color = AppColors.ink,
                 style = appText(14, FontWeight.SemiBold),
             )
@@ -109,7 +111,7 @@ fun AppTextField(
                 ),
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
-            singleLine = true,
+            singleLine = singleLine,
             visualTransformation = visualTransformation,
             interactionSource = interaction,
             cursorBrush = SolidColor(AppColors.accent),

@@ -17,5 +17,5 @@ fun IntroText(text: String, modifier: Modifier = Modifier) {
   Text(text,
       modifier.fillMaxWidth(),
       color = AppColors.muted,
-      style = appText(size = 14, line = 26.sp).copy(textAlign = TextAlign.Justify))
+      style = appText(size = 14, lineHeight = 26.sp).copy(textAlign = TextAlign.Justify))
 }

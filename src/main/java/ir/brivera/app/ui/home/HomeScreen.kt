@@ -127,7 +127,7 @@ fun HomeScreen(
         onRefresh = { viewModel.refresh() },
         modifier = Modifier
             .fillMaxSize()
-            .background(AppColors.Background),
+            .background(AppColors.background),
     ) {
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
@@ -201,13 +201,13 @@ private fun Header(profile: Profile?, now: String, onProfile: () -> Unit) {
                 } else {
                     stringResource(R.string.home_greeting_anonymous)
                 },
-                color = AppColors.Ink,
+                color = AppColors.ink,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 style = appText(19, FontWeight.Bold),
             )
             // The date sits on the page, right under the greeting.
-            Text(now, color = AppColors.Muted, style = appText(13))
+            Text(now, color = AppColors.muted, style = appText(13))
         }
         AppIconButton(
             icon = AppIcons.User,
@@ -215,8 +215,8 @@ private fun Header(profile: Profile?, now: String, onProfile: () -> Unit) {
             onClick = onProfile,
             size = 44.dp,
             cornerRadius = 12.dp,
-            containerColor = AppColors.Surface,
-            contentColor = AppColors.Ink,
+            containerColor = AppColors.surface,
+            contentColor = AppColors.ink,
         )
     }
 }
@@ -227,16 +227,16 @@ private fun WalletCard(profile: Profile?, onScan: () -> Unit, onRecharge: () -> 
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(24.dp))
-            .background(Brush.linearGradient(listOf(AppColors.BrandMid, AppColors.Brand)))
+            .background(Brush.linearGradient(listOf(AppColors.brandMid, AppColors.brand)))
             .padding(horizontal = 20.dp, vertical = 20.dp),
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
             // Row 1 — wallet kind + "priority" chip (when there are extra wallets).
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Icon(AppIcons.Wallet, null, Modifier.size(18.dp), tint = AppColors.OnInkMuted)
+                Icon(AppIcons.Wallet, null, Modifier.size(18.dp), tint = AppColors.onInkMuted)
                 Text(
                     stringResource(R.string.home_wallet_personal),
-                    color = AppColors.OnInkMuted,
+                    color = AppColors.onInkMuted,
                     style = appText(13, FontWeight.Medium),
                 )
                 Spacer(Modifier.weight(1f))
@@ -244,7 +244,7 @@ private fun WalletCard(profile: Profile?, onScan: () -> Unit, onRecharge: () -> 
                 // null profile or a null wallet list counts as zero, and the chip stays hidden.
                 if (profile?.walletsInOrder?.size ?: 0 > 1) {
                     AppPill(
-                        label = stringResource(R.string.home_wallet_priority, 1.toPersian()),
+                        text = stringResource(R.string.home_wallet_priority, 1.toPersian()),
                         tone = PillTone.Accent,
                         height = 24.dp,
                     )
@@ -260,7 +260,7 @@ private fun WalletCard(profile: Profile?, onScan: () -> Unit, onRecharge: () -> 
                 )
                 Text(
                     stringResource(R.string.currency),
-                    color = AppColors.OnInkMuted,
+                    color = AppColors.onInkMuted,
                     style = appText(14, FontWeight.Medium),
                     modifier = Modifier.padding(bottom = 8.dp),
                 )
@@ -271,8 +271,8 @@ private fun WalletCard(profile: Profile?, onScan: () -> Unit, onRecharge: () -> 
                 onClick = onScan,
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(16.dp),
-                color = AppColors.Crema,
-                contentColor = AppColors.OnCrema,
+                color = AppColors.crema,
+                contentColor = AppColors.onCrema,
             ) {
                 Row(
                     modifier = Modifier.padding(vertical = 14.dp),
@@ -280,7 +280,7 @@ private fun WalletCard(profile: Profile?, onScan: () -> Unit, onRecharge: () -> 
                     horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
                 ) {
                     Icon(AppIcons.QrScan, contentDescription = null)
-                    Text(stringResource(R.string.action_scan_qr))
+                    Text(stringResource(R.string.home_scan))
                 }
             }
 
@@ -293,7 +293,7 @@ private fun WalletCard(profile: Profile?, onScan: () -> Unit, onRecharge: () -> 
                     style = AppButtonStyle.Crema,
                     icon = AppIcons.Plus,
                     height = 46.dp,
-                    cornerRadius = 14.dp,
+                    corner = 14.dp,
                     textStyle = appText(14, FontWeight.SemiBold),
                     contentPadding = PaddingValues(horizontal = 12.dp),
                 )
@@ -321,9 +321,9 @@ private fun OnInkButton(
         onClick = onClick,
         modifier = modifier.height(46.dp),
         shape = RoundedCornerShape(14.dp),
-        color = AppColors.HeroSecondary,
+        color = AppColors.heroSecondary,
         contentColor = Color.White,
-        border = BorderStroke(1.dp, AppColors.HeroBorder),
+        border = BorderStroke(1.dp, AppColors.heroBorder),
     ) {
         Row(
             modifier = Modifier.padding(horizontal = 12.dp),
@@ -351,33 +351,33 @@ private fun CreditRow(wallets: List<Wallet>) {
                     val position = wallets.indexOf(w) + 2  // personal is priority 1
                     AppCard(
                         modifier = Modifier.weight(1f),
-                        cornerRadius = 18.dp,
+                        corner = 18.dp,
                         contentPadding = PaddingValues(14.dp),
                     ) {
                         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                             IconBadge(
                                 icon = walletIcon(w.id),
-                                size = 38.dp, cornerRadius = 12.dp,
-                                background = AppColors.AccentSoft,
-                                iconColor = AppColors.Accent,
+                                size = 38.dp, corner = 12.dp,
+                                background = AppColors.accentSoft,
+                                tint = AppColors.accent,
                             )
                             AppPill(
-                                label = stringResource(R.string.home_wallet_priority, position.toPersian()),
+                                text = stringResource(R.string.home_wallet_priority, position.toPersian()),
                                 tone = PillTone.Neutral,
                                 height = 22.dp, fontSize = 11,
                             )
                         }
                         Spacer(Modifier.height(10.dp))
-                        Text(w.displayName, color = AppColors.Muted, maxLines = 1, overflow = TextOverflow.Ellipsis, style = appText(12))
+                        Text(w.displayName, color = AppColors.muted, maxLines = 1, overflow = TextOverflow.Ellipsis, style = appText(12))
                         Row(verticalAlignment = Alignment.Bottom, horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                             Text(
                                 AppFormat.amount(w.balance),
-                                color = AppColors.Ink,
+                                color = AppColors.ink,
                                 style = appText(18, FontWeight.Bold),
                             )
                             Text(
                                 stringResource(R.string.currency),
-                                color = AppColors.Muted,
+                                color = AppColors.muted,
                                 style = appText(11),
                                 modifier = Modifier.padding(bottom = 3.dp),
                             )
@@ -462,13 +462,13 @@ private fun LatestOrders(orders: List<Order>, loaded: Boolean, onAll: () -> Unit
         if (orders.isEmpty()) {
             Text(
                 if (loaded) stringResource(R.string.home_no_orders) else "—",
-                color = AppColors.Muted,
+                color = AppColors.muted,
                 style = appText(14),
                 modifier = Modifier.padding(horizontal = 18.dp, vertical = 14.dp),
             )
         } else {
             orders.forEachIndexed { index, order ->
-                if (index > 0) RowDivider(horizontalPadding = 18.dp)
+                if (index > 0) RowDivider(inset = 18.dp)
                 OrderRow(order)
             }
         }
@@ -492,7 +492,7 @@ fun OrderRow(order: Order, modifier: Modifier = Modifier) {
             Text(
                 text = order.name?.takeIf { it.isNotBlank() }
                     ?: stringResource(R.string.orders_item_unknown, order.id.toPersian()),
-                color = AppColors.Ink,
+                color = AppColors.ink,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 style = appText(15, FontWeight.SemiBold),
@@ -503,15 +503,15 @@ fun OrderRow(order: Order, modifier: Modifier = Modifier) {
                 order.station?.name?.takeIf { it.isNotBlank() },
                 AppFormat.dateTime(order.createdAt),
             ).joinToString(" · ")
-            Text(sub, color = AppColors.Muted, maxLines = 1, overflow = TextOverflow.Ellipsis, style = appText(12))
+            Text(sub, color = AppColors.muted, maxLines = 1, overflow = TextOverflow.Ellipsis, style = appText(12))
         }
         Column(horizontalAlignment = Alignment.End) {
             Text(
                 AppFormat.amount(order.priceTotal),
-                color = AppColors.Ink,
+                color = AppColors.ink,
                 style = appText(15, FontWeight.Bold),
             )
-            Text(stringResource(R.string.currency), color = AppColors.Muted, style = appText(11))
+            Text(stringResource(R.string.currency), color = AppColors.muted, style = appText(11))
         }
     }
 }
@@ -523,7 +523,7 @@ fun OrderThumbnail(url: String?, size: Dp = 46.dp) {
         modifier = Modifier
             .size(size)
             .clip(RoundedCornerShape(14.dp))
-            .background(AppColors.LineSoft),
+            .background(AppColors.lineSoft),
         contentAlignment = Alignment.Center,
     ) {
         // A null or blank URL skips loading entirely and shows the cup icon on the tinted box
@@ -537,7 +537,7 @@ fun OrderThumbnail(url: String?, size: Dp = 46.dp) {
         } else {
             Icon(
                 AppIcons.Cup, null,
-                tint = AppColors.Body,
+                tint = AppColors.body,
                 modifier = Modifier.size(size * 0.48f),
             )
         }

@@ -135,5 +135,7 @@ object AppIcons {
     val Calendar by lazy { stroke("Calendar", "M4.5 6.5A1.5 1.5 0 0 1 6 5h12a1.5 1.5 0 0 1 1.5 1.5V18A1.5 1.5 0 0 1 18 19.5H6A1.5 1.5 0 0 1 4.5 18z", "M4.5 10h15", "M8.5 3.5v3", "M15.5 3.5v3") }
     val Send by lazy { stroke("Send", "M4 12l16-7-5 15-3-6z", "M12 14l8-9") }
     val Trophy by lazy { stroke("Trophy", "M8 4h8v5a4 4 0 0 1-8 0z", "M8 6H5.5v1a3 3 0 0 0 2.5 3", "M16 6h2.5v1a3 3 0 0 1-2.5 3", "M12 13v3", "M9 20h6", "M10 16h4v4") }
+    val Wifi by lazy { stroke("Wifi", "M2.5 9a14 14 0 0 1 19 0", "M5.5 12.5a9.5 9.5 0 0 1 13 0", "M8.5 16a5 5 0 0 1 7 0", "M12 19.2v0.3", width = 2f) }
+    val WifiOff by lazy { stroke("WifiOff", "M3 3l18 18", "M2.5 9a14 14 0 0 1 19 0", "M5.5 12.5a9.5 9.5 0 0 1 13 0", "M8.5 16a5 5 0 0 1 7 0", "M12 19.2v0.3", width = 2f) }
     val Palette by lazy { stroke("Palette", "M12 3.5a8.5 8.5 0 1 0 0 17h1.2a1.8 1.8 0 0 0 1.3-3l-.6-.7a1.8 1.8 0 0 1 1.3-3h2.3a3 3 0 0 0 3-3A8.5 8.5 0 0 0 12 3.5z", "M7.5 10.5v0.3", "M10.5 7.5v0.3", "M14.5 7.5v0.3", "M17 10.5v0.3", width = 2f) }
 }

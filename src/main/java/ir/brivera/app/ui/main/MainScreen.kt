@@ -99,11 +99,11 @@ fun MainScreen(
             when (selected) {
                 // Home's shortcuts switch tabs here instead of calling out to the caller.
                 MainTab.Home -> HomeScreen(
-                    bottomInset = mainBottomInset,
+                    bottomPadding = mainBottomInset,
                     onScan = onScan,
                     onRecharge = onRecharge,
-                    onOpenOrders = { tab.value = MainTab.Orders },
-                    onOpenWallet = { tab.value = MainTab.Wallet },
+                    onOrders = { tab.value = MainTab.Orders },
+                    onWallet = { tab.value = MainTab.Wallet },
                     onCards = onCards,
                     onRfids = onRfids,
                     onAnnouncements = onAnnouncements,
@@ -111,10 +111,10 @@ fun MainScreen(
                     onResellerPanel = onResellerPanel,
                     onProfile = onProfile,
                 )
-                MainTab.Orders -> OrdersScreen(bottomInset = mainBottomInset)
-                MainTab.Wallet -> WalletScreen(bottomInset = mainBottomInset, onRecharge = onRecharge)
+                MainTab.Orders -> OrdersScreen(bottomPadding = mainBottomInset)
+                MainTab.Wallet -> WalletScreen(bottomPadding = mainBottomInset, onRecharge = onRecharge)
                 MainTab.More -> MoreScreen(
-                    bottomInset = mainBottomInset,
+                    bottomPadding = mainBottomInset,
                     onProfile = onProfile,
                     onCards = onCards,
                     onRfids = onRfids,

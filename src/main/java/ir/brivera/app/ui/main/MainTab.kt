@@ -14,8 +14,8 @@ enum class MainTab(
      * Declaration order sets each ordinal and the order of entries, so reordering or inserting a
      * constant changes any ordinal-based index or saved value.
      */
-    Home(AppIcons.home, R.string.nav_home),
-    Orders(AppIcons.cup, R.string.nav_orders),
-    Wallet(AppIcons.wallet, R.string.nav_wallet),
-    More(AppIcons.more, R.string.nav_more);
+    Home(AppIcons.Home, R.string.nav_home),
+    Orders(AppIcons.Cup, R.string.nav_orders),
+    Wallet(AppIcons.Wallet, R.string.nav_wallet),
+    More(AppIcons.More, R.string.nav_more);
 }

@@ -22,7 +22,7 @@ object ComposableSingletonsMoreScreen {
    * A null content description means accessibility services skip this icon.
    */
   internal val lambda_1254619966: @Composable RowScope.() -> Unit = @Composable {
-    Icon(AppIcons.externalLink, null, Modifier.size(18.dp), AppColors.muted)
+    Icon(AppIcons.ExternalLink, null, Modifier.size(18.dp), AppColors.muted)
   }
 
   internal val lambda_1986795421: @Composable RowScope.() -> Unit = @Composable { Chevron() }

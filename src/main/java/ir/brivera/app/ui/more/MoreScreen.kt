@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import ir.brivera.app.BuildConfig
 import ir.brivera.app.R
 import ir.brivera.app.core.text.AppFormat
 import ir.brivera.app.core.text.toPersianDigits
@@ -93,11 +94,11 @@ fun MoreScreen(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     IconBadge(
-                        icon = AppIcons.user,
+                        icon = AppIcons.User,
                         size = 52.dp,
                         iconSize = 16.dp,
-                        backgroundColor = AppColors.accentSoft,
-                        contentColor = AppColors.accent,
+                        background = AppColors.accentSoft,
+                        tint = AppColors.accent,
                     )
                     // The weight lets the text column take the remaining width, keeping the arrow
                     // at the row's end.
@@ -123,7 +124,7 @@ fun MoreScreen(
                     // Decorative only; the whole card is the click target, so no content
                     // description is needed.
                     Icon(
-                        imageVector = AppIcons.forward,
+                        imageVector = AppIcons.Forward,
                         contentDescription = null,
                         tint = AppColors.muted,
                         modifier = Modifier.size(20.dp),
@@ -140,9 +141,9 @@ fun MoreScreen(
                     ListRow(
                         title = stringResource(R.string.more_company),
                         subtitle = stringResource(R.string.more_company_hint),
-                        icon = AppIcons.building,
-                        backgroundColor = AppColors.accentSoft,
-                        contentColor = AppColors.accent,
+                        icon = AppIcons.Building,
+                        iconBackground = AppColors.accentSoft,
+                        iconTint = AppColors.accent,
                         onClick = onCompanyPanel,
                         trailing = { Chevron() },
                     )
@@ -154,25 +155,25 @@ fun MoreScreen(
                     ListRow(
                         title = stringResource(R.string.rs_title),
                         subtitle = stringResource(R.string.more_reseller_hint),
-                        icon = AppIcons.store,
-                        backgroundColor = AppColors.accentSoft,
-                        contentColor = AppColors.accent,
+                        icon = AppIcons.Store,
+                        iconBackground = AppColors.accentSoft,
+                        iconTint = AppColors.accent,
                         onClick = onResellerPanel,
                         trailing = { Chevron() },
                     )
                     RowDivider()
                 }
-                ListRow(title = stringResource(R.string.more_cards), icon = AppIcons.card, onClick = onCards, trailing = { Chevron() })
+                ListRow(title = stringResource(R.string.more_cards), icon = AppIcons.Card, onClick = onCards, trailing = { Chevron() })
                 RowDivider()
-                ListRow(title = stringResource(R.string.more_rfids), icon = AppIcons.contactless, onClick = onRfids, trailing = { Chevron() })
+                ListRow(title = stringResource(R.string.more_rfids), icon = AppIcons.Contactless, onClick = onRfids, trailing = { Chevron() })
                 RowDivider()
-                ListRow(title = stringResource(R.string.more_announcements), icon = AppIcons.megaphone, onClick = onAnnouncements, trailing = { Chevron() })
+                ListRow(title = stringResource(R.string.more_announcements), icon = AppIcons.Megaphone, onClick = onAnnouncements, trailing = { Chevron() })
                 RowDivider()
                 // The subtitle shows the name of the palette currently in use.
                 ListRow(
                     title = stringResource(R.string.more_settings),
                     subtitle = stringResource(R.string.more_settings_hint, AppColors.palette.name),
-                    icon = AppIcons.palette,
+                    icon = AppIcons.Palette,
                     onClick = onSettings,
                     trailing = { Chevron() },
                 )
@@ -181,7 +182,7 @@ fun MoreScreen(
                 // (ActivityNotFoundException), so a tap does nothing instead of crashing.
                 ListRow(
                     title = stringResource(R.string.more_site),
-                    icon = AppIcons.globe,
+                    icon = AppIcons.Globe,
                     onClick = { runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://company.example/"))) } },
                     trailing = { Chevron() },
                 )
@@ -189,7 +190,7 @@ fun MoreScreen(
                 ListRow(
                     title = stringResource(R.string.more_support),
                     subtitle = AppFormat.ltr(stringResource(R.string.more_support_number)),
-                    icon = AppIcons.phone,
+                    icon = AppIcons.Phone,
                     onClick = { runCatching { context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:02155501234"))) } },
                     trailing = { Chevron() },
                 )
@@ -200,14 +201,14 @@ fun MoreScreen(
                 onClick = { showSignOutConfirm = true },
                 modifier = Modifier.fillMaxWidth(),
                 style = AppButtonStyle.Danger,
-                leadingIcon = AppIcons.signOut,
+                icon = AppIcons.SignOut,
                 height = 52.dp,
             )
 
             // This adds to the 14dp spacedBy gap, so the version text sits 18dp below the button.
             Spacer(Modifier.height(4.dp))
             Text(
-                text = stringResource(R.string.more_version, "2.5.2".toPersianDigits()),
+                text = stringResource(R.string.more_version, BuildConfig.VERSION_NAME.toPersianDigits()),
                 color = AppColors.muted,
                 style = appText(12),
                 textAlign = TextAlign.Center,
@@ -221,8 +222,8 @@ fun MoreScreen(
         AppConfirmDialog(
             title = stringResource(R.string.sign_out_confirm_title),
             message = stringResource(R.string.sign_out_confirm_message),
-            confirmLabel = stringResource(R.string.action_sign_out),
-            dismissLabel = stringResource(R.string.action_dismiss),
+            confirmText = stringResource(R.string.action_sign_out),
+            dismissText = stringResource(R.string.action_dismiss),
             destructive = true,
             onConfirm = {
                 showSignOutConfirm = false
@@ -235,9 +236,9 @@ fun MoreScreen(
 
 // Trailing arrow shown at the end of each menu row.
 @Composable
-private fun Chevron() {
+internal fun Chevron() {
     Icon(
-        imageVector = AppIcons.forward,
+        imageVector = AppIcons.Forward,
         contentDescription = null,
         tint = AppColors.muted,
         modifier = Modifier.size(20.dp),

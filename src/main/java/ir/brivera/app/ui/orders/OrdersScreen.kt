@@ -41,7 +41,7 @@ fun OrdersScreen(
         AppTopBar(stringResource(R.string.orders_title))
         // Keyed on the view model so the same retry reference survives recomposition.
         val retry = remember(viewModel) { viewModel::refresh }
-        val emptyIcon = AppIcons.cup
+        val emptyIcon = AppIcons.Cup
         val emptyTitle = stringResource(R.string.orders_empty)
         val emptyHint = stringResource(R.string.orders_empty_hint)
         val errorTitle = stringResource(R.string.orders_error_title)
@@ -55,12 +55,12 @@ fun OrdersScreen(
             onRetry = retry,
             emptyIcon = emptyIcon,
             emptyTitle = emptyTitle,
-            emptyHint = emptyHint,
+            emptyMessage = emptyHint,
             errorTitle = errorTitle,
             contentPadding = padding,
         ) { list ->
             items(list.size, key = { list[it].id }) { index ->
-                AppCard(Modifier.fillMaxWidth(), 18.dp, padding = PaddingValues(0.dp)) {
+                AppCard(Modifier.fillMaxWidth(), 18.dp, contentPadding = PaddingValues(0.dp)) {
                     OrderRow(list[index])
                 }
             }

@@ -76,7 +76,7 @@ fun ProfileScreen(onBack: () -> Unit, viewModel: ProfileViewModel = hiltViewMode
                         if (state.nameInvalid) {
                             Text(stringResource(R.string.profile_error_name), color = AppColors.fail, style = appText(13))
                         }
-                        AppTextField(state.email, viewModel::onEmail, label = stringResource(R.string.profile_email), placeholder = "name@example.com", ltr = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email), isError = state.emailInvalid, enabled = !state.saving)
+                        AppTextField(state.email, viewModel::onEmail, label = stringResource(R.string.profile_email), placeholder = "name@example.com", leftToRight = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email), isError = state.emailInvalid, enabled = !state.saving)
                         if (state.emailInvalid) {
                             Text(stringResource(R.string.profile_error_email), color = AppColors.fail, style = appText(13))
                         }

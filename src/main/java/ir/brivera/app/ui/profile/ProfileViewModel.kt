@@ -32,7 +32,7 @@ class ProfileViewModel @Inject constructor(
             ProfileUiState(
                 name = p?.displayName.orEmpty(),
                 email = p?.email.orEmpty(),
-                gender = p?.gender ?: 0,
+                gender = p?.gender?.toInt() ?: 0,
                 mobile = p?.mobile.orEmpty(),
                 company = p?.company?.name,
             )

@@ -46,10 +46,10 @@ import ir.brivera.app.core.text.AppFormat
 import ir.brivera.app.data.model.ChargePackage
 import ir.brivera.app.ui.common.ListBody
 import ir.brivera.app.ui.components.AppButton
-import ir.brivera.app.ui.components.AppCallout
+import ir.brivera.app.ui.components.Notice
 import ir.brivera.app.ui.components.AppSnackbarHost
 import ir.brivera.app.ui.components.AppTopBar
-import ir.brivera.app.ui.components.Tone
+import ir.brivera.app.ui.components.PillTone
 import ir.brivera.app.ui.icons.AppIcons
 import ir.brivera.app.ui.theme.AppColors
 import ir.brivera.app.ui.theme.appText
@@ -106,25 +106,25 @@ fun RechargeScreen(
             ListBody(
                 state = state,
                 onRetry = viewModel::refresh,
-                emptyIcon = AppIcons.lightning,
-                emptyMessage = stringResource(R.string.recharge_empty),
+                emptyIcon = AppIcons.Lightning,
+                emptyTitle = stringResource(R.string.recharge_empty),
                 errorTitle = stringResource(R.string.wallet_error_title),
                 modifier = Modifier.weight(1f),
                 contentPadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 120.dp),
                 header = {
                     item {
-                        AppCallout(
+                        Notice(
                             title = stringResource(R.string.recharge_notice_title),
-                            body = stringResource(R.string.recharge_notice_body)
+                            text = stringResource(R.string.recharge_subtitle)
                         )
                     }
                     if (returned) {
                         item {
-                            AppCallout(
+                            Notice(
                                 title = stringResource(R.string.recharge_return_title),
-                                body = stringResource(R.string.recharge_return_body),
-                                icon = AppIcons.check,
-                                tone = Tone.SUCCESS
+                                text = stringResource(R.string.recharge_back_hint),
+                                icon = AppIcons.Check,
+                                tone = PillTone.Pass
                             )
                         }
                     }
@@ -161,7 +161,7 @@ fun RechargeScreen(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = selected != null,
                     loading = opening,
-                    leadingIcon = AppIcons.bank
+                    icon = AppIcons.Bank
                 )
             }
         }
@@ -207,7 +207,7 @@ private fun PackageRow(pack: ChargePackage, selected: Boolean, onSelect: () -> U
                     // The check is decorative, and the row's colours and border already mark the
                     // selection, so contentDescription is null.
                     Icon(
-                        AppIcons.check,
+                        AppIcons.Check,
                         contentDescription = null,
                         tint = Color.White,
                         modifier = Modifier.size(14.dp)

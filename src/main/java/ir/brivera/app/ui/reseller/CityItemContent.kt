@@ -15,12 +15,8 @@ import ir.brivera.app.ui.theme.appText
 
 /** Item content for the city list: one clickable row per city that
  *  passes the city to `onPick`. */
-class CityItemContent(
-    private val items: List<City>,
-    private val onPick: (City) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, i: Int) {
+@Composable
+fun LazyItemScope.CityItemContent(items: List<City>, onPick: (City) -> Unit, i: Int) {
         // `i` must be a valid index into `items`, or this throws.
         val city = items[i]
         // A null name shows a dash. The click handler is remembered per `onPick` and city, so it
@@ -29,11 +25,10 @@ class CityItemContent(
         Text(
             text = city.name ?: "—",
             style = appText(14),
-            color = AppColors.Ink,
+            color = AppColors.ink,
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable(onClick = remember(onPick, city) { CityPickAction(onPick, city) })
                 .padding(vertical = 12.dp),
         )
-    }
 }

@@ -11,8 +11,8 @@ import ir.brivera.app.ui.theme.AppColors
 /**
  * Search icon at 18 dp in the muted tint, with no content description.
  */
-internal object `ComposableSingletons$IngredientOrderScreensKt` {
+internal object ComposableSingletonsIngredientOrderScreens {
     internal val `lambda$708578258`: @Composable () -> Unit = {
-        Icon(AppIcons.search, null, Modifier.size(18.dp), tint = AppColors.muted)
+        Icon(AppIcons.Search, null, Modifier.size(18.dp), tint = AppColors.muted)
     }
 }

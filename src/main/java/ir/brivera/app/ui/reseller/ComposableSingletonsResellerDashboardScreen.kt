@@ -9,11 +9,11 @@ import androidx.compose.ui.unit.dp
 import ir.brivera.app.ui.icons.AppIcons
 import ir.brivera.app.ui.theme.AppColors
 
-internal object `ComposableSingletons$ResellerDashboardScreenKt` {
+internal object ComposableSingletonsResellerDashboardScreen {
     /**
      * Forward arrow at 20 dp in the muted tint, with no content description, for a row.
      */
     internal val `lambda$_1975155736`: @Composable RowScope.() -> Unit = {
-        Icon(AppIcons.forward, null, Modifier.size(20.dp), tint = AppColors.muted)
+        Icon(AppIcons.Forward, null, Modifier.size(20.dp), tint = AppColors.muted)
     }
 }

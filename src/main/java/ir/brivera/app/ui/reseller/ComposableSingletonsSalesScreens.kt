@@ -29,18 +29,19 @@ import ir.brivera.app.ui.icons.AppIcons
 import ir.brivera.app.ui.theme.AppColors
 import ir.brivera.app.ui.theme.appText
 
-internal object `ComposableSingletons$SalesScreensKt` {
+internal object ComposableSingletonsSalesScreens {
     /**
      * The error notice appears above the cards only when isError is set. The first card identifies
      * the order and the second covers payment.
      */
-    internal val `lambda$_978194325`: @Composable ColumnScope.(ResellerOrder) -> Unit = { order ->
-        if (order.isError) Notice(stringResource(R.string.rs_order_error), icon = AppIcons.alert, tone = PillTone.Fail)
+    @Composable
+    internal fun ColumnScope.OrderBody(order: ResellerOrder) {
+        if (order.isError) Notice(stringResource(R.string.rs_order_error), icon = AppIcons.Alert, tone = PillTone.Fail)
         AppCard {
-            FactRow(stringResource(R.string.rs_order_code), order.id.toString(), mono = true)
+            FactRow(stringResource(R.string.rs_order_code), order.id.toString(), ltr = true)
             // Serial, customer and card rows are left out entirely when the value is null or
             // blank, rather than shown as a dash.
-            order.serial?.takeIf { it.isNotBlank() }?.let { serial -> FactRow(stringResource(R.string.rs_order_serial), serial, mono = true) }
+            order.serial?.takeIf { it.isNotBlank() }?.let { serial -> FactRow(stringResource(R.string.rs_order_serial), serial, ltr = true) }
             FactRow(stringResource(R.string.rs_order_time), AppFormat.dateTime(order.createdAt))
             FactRow(stringResource(R.string.rs_order_station), order.station ?: "—")
             // Items are joined with the Arabic comma. An empty list joins to a blank string, so
@@ -50,23 +51,24 @@ internal object `ComposableSingletons$SalesScreensKt` {
         }
         AppCard {
             FactRow(stringResource(R.string.rs_order_gateway), order.gateway ?: "—")
-            order.cardNumber?.takeIf { it.isNotBlank() }?.let { card -> FactRow(stringResource(R.string.rs_order_card), card, mono = true) }
+            order.cardNumber?.takeIf { it.isNotBlank() }?.let { card -> FactRow(stringResource(R.string.rs_order_card), card, ltr = true) }
             FactRow(stringResource(R.string.rs_order_total), AppFormat.toman(order.priceTotal))
-            FactRow(stringResource(R.string.rs_order_paid), AppFormat.toman(order.pricePaid), color = AppColors.accent)
+            FactRow(stringResource(R.string.rs_order_paid), AppFormat.toman(order.pricePaid), valueColor = AppColors.accent)
             FactRow(stringResource(R.string.rs_order_kind), stringResource(if (order.isCredit) R.string.rs_order_credit else R.string.rs_order_cash))
         }
     }
 
     /**
      * The header sums over all days, so an empty list shows zero. For example, day totals of
-     * 120000 and 80000 give 200000 as amountRials.
+     * 120000 and 80000 give 200000 as balance.
      */
-    internal val `lambda$1714582411`: @Composable ColumnScope.(List<SalesDay>) -> Unit = { days ->
+    @Composable
+    internal fun ColumnScope.ReportBody(days: List<SalesDay>) {
         WalletHero(
             label = stringResource(R.string.rs_sales_sum),
-            amountRials = days.sumOf { it.total },
-            icon = AppIcons.receipt,
-            tag = stringResource(R.string.rs_n_orders, AppFormat.count(days.sumOf { it.orders })),
+            balance = days.sumOf { it.total },
+            icon = AppIcons.Receipt,
+            caption = stringResource(R.string.rs_n_orders, AppFormat.count(days.sumOf { it.orders })),
         )
         if (days.isEmpty()) Notice(stringResource(R.string.rs_orders_empty))
         if (days.isNotEmpty()) {

@@ -8,7 +8,7 @@ import ir.brivera.app.R
 import ir.brivera.app.ui.theme.AppColors
 import ir.brivera.app.ui.theme.appText
 
-internal object `ComposableSingletons$StationScreensKt` {
+internal object ComposableSingletonsStationScreens {
     /**
      * Row content holding only the chevron.
      */

@@ -9,7 +9,7 @@ import ir.brivera.app.data.model.IngredientInvoiceDetail
 import ir.brivera.app.ui.navigation.IngredientInvoiceRoute
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -42,7 +42,7 @@ class IngredientInvoiceViewModel @Inject constructor(
             // leading slash before appending.
             val target = "/ipg/pay?invoice_id=$id&source=android"
             // Without an SSO link, open the payment page on the site directly
-            _open.send(repository.ssoLink(target) ?: "https://app.example/${target.trimStart('/')}")
+            _open.send(repository.ssoLink(target) ?: "${ir.brivera.app.BuildConfig.SITE_URL}${target.trimStart('/')}")
             _opening.value = false
         }
     }

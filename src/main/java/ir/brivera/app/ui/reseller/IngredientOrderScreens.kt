@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -77,10 +76,10 @@ fun IngredientInvoicesScreen(
         // lazy list rejects duplicate keys.
         PagedListBody(
             state = state,
-            onRetry = { viewModel.refresh() },
             onRefresh = viewModel::refresh,
-            emptyIcon = AppIcons.inbox,
-            emptyText = stringResource(R.string.rs_invoices_empty),
+            onLoadMore = viewModel::loadMore,
+            emptyIcon = AppIcons.Inbox,
+            emptyTitle = stringResource(R.string.rs_invoices_empty),
             errorTitle = stringResource(R.string.cp_error_title),
             header = {
                 item {
@@ -88,7 +87,7 @@ fun IngredientInvoicesScreen(
                         text = stringResource(R.string.rs_invoice_new),
                         onClick = onNew,
                         modifier = Modifier.fillMaxWidth(),
-                        icon = AppIcons.plus,
+                        icon = AppIcons.Plus,
                     )
                 }
             },
@@ -96,9 +95,9 @@ fun IngredientInvoicesScreen(
             items(invoices.size, key = { invoices[it].id }) { index ->
                 val invoice = invoices[index]
                 PanelRow(
-                    icon = AppIcons.inbox,
+                    icon = AppIcons.Inbox,
                     title = stringResource(R.string.rs_invoice_n, AppFormat.ltr(invoice.id.toString())),
-                    supporting = facts(AppFormat.dateTime(invoice.createdAt), invoice.status),
+                    facts = facts(AppFormat.dateTime(invoice.createdAt), invoice.status),
                     amount = invoice.finalPrice,
                     onClick = { onInvoice(invoice.id) },
                 ) {
@@ -117,7 +116,7 @@ private fun PaidPill(invoice: IngredientInvoice) {
         AppPill(
             text = stringResource(R.string.cp_paid),
             tone = PillTone.Pass,
-            icon = AppIcons.check,
+            icon = AppIcons.Check,
             height = 24.dp,
             fontSize = 11,
         )
@@ -155,7 +154,7 @@ fun IngredientInvoiceScreen(
     // Keyed on Unit, so the URL collector starts once and is not restarted by recomposition. It
     // lives as long as this screen stays in composition.
     LaunchedEffect(Unit) {
-        viewModel.open.collect { openUrl(context, snackbar, noBrowser, it) }
+        viewModel.open.collect(IngredientInvoiceUrlCollector(context, snackbar, noBrowser))
     }
     // Runs on first composition and again on every resume. Coming back from the browser opened by
     // pay therefore refetches the invoice and its payment status.
@@ -211,7 +210,7 @@ fun IngredientInvoiceScreen(
                 FactRow(
                     title = stringResource(R.string.cp_invoice_final),
                     value = AppFormat.toman(invoice.finalPrice),
-                    color = AppColors.accent,
+                    valueColor = AppColors.accent,
                 )
             }
             AppCard {
@@ -291,7 +290,7 @@ fun IngredientInvoiceScreen(
                     onClick = viewModel::pay,
                     modifier = Modifier.fillMaxWidth(),
                     loading = opening,
-                    icon = AppIcons.bank,
+                    icon = AppIcons.Bank,
                 )
                 invoice.deadline?.let {
                     Text(
@@ -301,7 +300,7 @@ fun IngredientInvoiceScreen(
                     )
                 }
             } else if (!invoice.refusal.isNullOrBlank()) {
-                Notice(invoice.refusal, icon = AppIcons.info, tone = PillTone.Warn)
+                Notice(invoice.refusal, icon = AppIcons.Info, tone = PillTone.Warn)
             }
         }
     }
@@ -427,7 +426,7 @@ fun NewIngredientOrderScreen(
                         // steppers lock while a submit is busy, so counts cannot change
                         // mid-request.
                         AppIconButton(
-                            icon = AppIcons.minus,
+                            icon = AppIcons.Minus,
                             contentDescription = stringResource(R.string.rs_less),
                             onClick = { viewModel.setPacks(item, packs - 1L) },
                             size = 40.dp,
@@ -439,7 +438,7 @@ fun NewIngredientOrderScreen(
                             style = appText(16, FontWeight.Bold),
                         )
                         AppIconButton(
-                            icon = AppIcons.plus,
+                            icon = AppIcons.Plus,
                             contentDescription = stringResource(R.string.rs_more),
                             onClick = { viewModel.setPacks(item, packs + 1L) },
                             size = 40.dp,
@@ -468,7 +467,7 @@ fun NewIngredientOrderScreen(
                 FactRow(
                     title = stringResource(R.string.rs_order_payable),
                     value = AppFormat.toman(total.payable),
-                    color = AppColors.accent,
+                    valueColor = AppColors.accent,
                 )
             }
             AppButton(
@@ -477,7 +476,7 @@ fun NewIngredientOrderScreen(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = draft.ready,
                 loading = state.busy,
-                icon = AppIcons.check,
+                icon = AppIcons.Check,
             )
             Text(
                 text = stringResource(R.string.rs_order_submit_hint),
@@ -542,14 +541,14 @@ private fun PickRow(
         // A chevron takes precedence over the selection check.
         if (chevron) {
             Icon(
-                imageVector = AppIcons.forward,
+                imageVector = AppIcons.Forward,
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
                 tint = AppColors.muted,
             )
         } else if (selected) {
             Icon(
-                imageVector = AppIcons.check,
+                imageVector = AppIcons.Check,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = AppColors.accent,
@@ -589,15 +588,11 @@ private fun CityDialog(
             onValueChange = { query = it },
             label = stringResource(R.string.rs_city_search),
             height = 50.dp,
-            leadingIcon = { Icon(AppIcons.search, contentDescription = null) },
+            leading = { Icon(AppIcons.Search, contentDescription = null) },
         )
         LazyColumn(modifier = Modifier.fillMaxWidth().heightIn(max = 300.dp)) {
             // Keyed by city id, so ids must be unique within the list.
-            items(shown, key = { it.id }) { city ->
-                Row(modifier = Modifier.clickable { onPick(city) }.padding(vertical = 8.dp)) {
-                    Text(city.name ?: "", style = appText(14), color = AppColors.ink)
-                }
-            }
+            items(shown.size, key = { shown[it].id }) { i -> CityItemContent(shown, onPick, i) }
         }
     }
 }

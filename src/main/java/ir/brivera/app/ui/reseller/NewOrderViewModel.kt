@@ -63,11 +63,11 @@ class NewOrderViewModel @Inject constructor(
         val deliveryTypeId = draft.deliveryTypeId ?: return
         val date = draft.date ?: return
 
-        // Zero-pack entries are dropped here. A null city sends 0 as shippingCountryId.
+        // Zero-pack entries are dropped here. A null city sends 0 as deliveryCityId.
         val request = NewOrderRequest(
             deliveryTypeId = deliveryTypeId,
-            deliveryDate = date,
-            shippingCountryId = draft.city?.id ?: 0,
+            deliveryAt = date,
+            deliveryCityId = draft.city?.id ?: 0,
             items = draft.packs
                 .filter { it.value > 0 }
                 .map { OrderLine(ingredientId = it.key, qty = it.value) },
@@ -75,8 +75,8 @@ class NewOrderViewModel @Inject constructor(
 
         // send is a suspend call, so it is launched in viewModelScope.
         write(
-            successRes = R.string.rs_order_placed,
-            action = { repository.placeIngredientOrder(request) },
+            done = R.string.rs_order_placed,
+            call = { repository.placeIngredientOrder(request) },
             onSuccess = { invoice -> viewModelScope.launch { _created.send(invoice.invoice.id) } },
         )
     }

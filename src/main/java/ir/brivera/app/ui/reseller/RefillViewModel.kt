@@ -34,7 +34,7 @@ class RefillViewModel @Inject constructor(
     val typed: StateFlow<Map<String, String>> = _typed.asStateFlow()
 
     fun type(tank: Tank, raw: String) {
-        _typed.value = _typed.value + (tank.key to raw.digitsOf(7))
+        _typed.value = _typed.value + (tank.key to digitsOf(raw, 7))
     }
 
     /** Fill a tank all the way. */
@@ -58,9 +58,9 @@ class RefillViewModel @Inject constructor(
         if (refill.isEmpty()) return
 
         write(
-            message = R.string.rs_refill_saved,
-            request = { repository.refillStation(route.id, refill) },
-            onSaved = {
+            done = R.string.rs_refill_saved,
+            call = { repository.refillStation(route.id, refill) },
+            onSuccess = {
                 mutableState.value = mutableState.value.copy(data = it)
                 _typed.value = emptyMap()
             },

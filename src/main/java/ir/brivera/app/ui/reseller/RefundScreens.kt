@@ -64,20 +64,20 @@ fun RefundsScreen(
 
     PanelScreen(stringResource(R.string.rs_refunds), onBack) {
         PagedListBody(
-            cp = state,
+            state = state,
             onRefresh = viewModel::refresh, onLoadMore = viewModel::loadMore,
-            icon = AppIcons.cash,
-            empty = stringResource(R.string.rs_refunds_empty),
+            emptyIcon = AppIcons.Cash,
+            emptyTitle = stringResource(R.string.rs_refunds_empty),
             errorTitle = stringResource(R.string.cp_error_title),
         ) { refunds ->
             items(refunds.size, key = { refunds[it].id }) { index ->
                 val refund = refunds[index]
 
                 PanelRow(
-                    AppIcons.cash,
+                    AppIcons.Cash,
                     title = refund.user ?: stringResource(R.string.rs_order_n, AppFormat.ltr(refund.orderId.toString())),
-                    meta = facts(refund.station, AppFormat.dateTime(refund.createdAt)),
-                    value = refund.price,
+                    facts = facts(refund.station, AppFormat.dateTime(refund.createdAt)),
+                    amount = refund.price,
                     onClick = { onRefund(refund.id) },
                 ) {
                     RefundPill(refund.isDone)
@@ -122,7 +122,7 @@ fun RefundScreen(
         title = stringResource(R.string.rs_refund),
         onBack = onBack,
         subtitle = refund?.station,
-        noteState = noteState,
+        snackbarHost = noteState,
     ) {
         LoadBody(state, viewModel::load, viewModel::refresh) { refund ->
             // ----- The request and the sale behind it. ------------------------------------
@@ -170,7 +170,7 @@ fun RefundScreen(
 
             // An automatic refund only gets a notice, not the settle form.
             if (refund.automatic) {
-                Notice(stringResource(R.string.rs_refund_automatic), icon = AppIcons.info)
+                Notice(stringResource(R.string.rs_refund_automatic), icon = AppIcons.Info)
                 // Returning here ends the body early, so an automatic refund never composes the
                 // outcome card or the save button.
                 return@LoadBody
@@ -179,7 +179,7 @@ fun RefundScreen(
             // The notice warns that done cannot be chosen, but the form below is still shown so
             // the refund can be rejected or left waiting.
             if (!refund.canSettle) {
-                Notice(stringResource(R.string.rs_refund_wallet_sale), icon = AppIcons.info, tone = PillTone.Warn)
+                Notice(stringResource(R.string.rs_refund_wallet_sale), icon = AppIcons.Info, tone = PillTone.Warn)
             }
 
             // ----- The outcome. ------------------------------------------------------------
@@ -226,7 +226,7 @@ fun RefundScreen(
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             Icon(
-                                AppIcons.card, null,
+                                AppIcons.Card, null,
                                 Modifier.size(20.dp),
                                 tint = if (selected) AppColors.accent else AppColors.muted,
                             )
@@ -237,7 +237,7 @@ fun RefundScreen(
                                 style = appText(15, if (selected) FontWeight.Bold else FontWeight.Medium),
                             )
                             if (selected) {
-                                Icon(AppIcons.check, null, Modifier.size(20.dp), tint = AppColors.accent)
+                                Icon(AppIcons.Check, null, Modifier.size(20.dp), tint = AppColors.accent)
                             }
                         }
                     }
@@ -248,7 +248,7 @@ fun RefundScreen(
                     onClick = { viewModel.save(done, reference, card.takeIf { done == 1L }) },
                     modifier = Modifier.fillMaxWidth(),
                     loading = state.busy,
-                    icon = AppIcons.check,
+                    icon = AppIcons.Check,
                 )
             }
         }

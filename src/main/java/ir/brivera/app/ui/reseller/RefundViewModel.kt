@@ -29,18 +29,18 @@ class RefundViewModel @Inject constructor(
     // is fetched again.
     fun save(isDone: Long, reference: String, card: String?) {
         write(
-            message = R.string.rs_refund_saved,
-            request = {
+            done = R.string.rs_refund_saved,
+            call = {
                 repository.updateRefund(
                     id,
                     RefundUpdateRequest(
                         isDone = isDone,
                         reference = reference.trim().ifBlank { null },
-                        card = card,
+                        cardNumber = card,
                     ),
                 )
             },
-            onSaved = { reload() },
+            onSuccess = { reload() },
         )
     }
 }

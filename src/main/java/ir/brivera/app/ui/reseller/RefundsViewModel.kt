@@ -9,4 +9,4 @@ import javax.inject.Inject
 @HiltViewModel
 class RefundsViewModel @Inject constructor(
     repository: ModaamRepository,
-) : PageViewModel<Refund>(page = { repository.refunds(it) })
+) : PageViewModel<Refund>(fetch = { repository.refunds(it) })

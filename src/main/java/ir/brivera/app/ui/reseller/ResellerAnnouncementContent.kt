@@ -7,18 +7,15 @@ import ir.brivera.app.data.model.ResellerAnnouncement
 import ir.brivera.app.ui.components.Notice
 import ir.brivera.app.ui.icons.AppIcons
 
-private class ResellerAnnouncementContent(private val items: List<Any?>) : @Composable
-    LazyItemScope.(Int) -> Unit {
-  @Composable
-  override fun invoke(runtimeScope: LazyItemScope, index: Int) {
+@Composable
+fun LazyItemScope.ResellerAnnouncementContent(items: List<Any?>, index: Int) {
           // The cast throws if the list holds anything other than announcements.
           val announcement = items[index] as ResellerAnnouncement
           // A missing body shows as empty text, and the title passes through unchanged.
           Notice(
             text = announcement.body ?: "",
-            icon = AppIcons.megaphone,
+            icon = AppIcons.Megaphone,
             title = announcement.title,
             meta = AppFormat.dateTime(announcement.createdAt),
           )
-        }
 }

@@ -9,4 +9,4 @@ import javax.inject.Inject
 @HiltViewModel
 class ResellerAnnouncementsViewModel @Inject constructor(
     repository: ModaamRepository,
-) : PageViewModel<ResellerAnnouncement>(page = { repository.resellerAnnouncements(it) })
+) : PageViewModel<ResellerAnnouncement>(fetch = { repository.resellerAnnouncements(it) })

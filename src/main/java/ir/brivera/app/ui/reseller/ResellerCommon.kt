@@ -77,19 +77,19 @@ fun PanelScreen(
     title: String,
     onBack: () -> Unit,
     subtitle: String? = null,
-    snackbar: SnackbarHostState? = null,
+    snackbarHost: SnackbarHostState? = null,
     content: @Composable ColumnScope.() -> Unit,
 ) {
     // The Box lets the snackbar host overlay the column's bottom edge instead of taking layout
     // space.
-    Box(Modifier.fillMaxSize().background(AppColors.Background)) {
+    Box(Modifier.fillMaxSize().background(AppColors.background)) {
         Column(Modifier.fillMaxSize()) {
             // A blank subtitle is passed as null, so it is treated the same as no subtitle.
             AppTopBar(title = title, onBack = onBack, subtitle = subtitle?.takeIf { it.isNotBlank() })
             content()
         }
-        if (snackbar != null) {
-            AppSnackbarHost(snackbar, Modifier.align(Alignment.BottomCenter))
+        if (snackbarHost != null) {
+            AppSnackbarHost(snackbarHost, Modifier.align(Alignment.BottomCenter))
         }
     }
 }
@@ -113,9 +113,9 @@ fun <T> LoadBody(
         data == null -> MessageState(
             icon = AppIcons.Alert,
             title = stringResource(R.string.cp_error_title),
-            description = state.error?.message,
-            iconTint = AppColors.Fail,
-            iconContainer = AppColors.FailSoft,
+            message = state.error?.message,
+            tint = AppColors.fail,
+            tintSoft = AppColors.failSoft,
         ) {
             AppButton(
                 text = stringResource(R.string.action_retry),
@@ -147,22 +147,22 @@ fun PanelRow(
     modifier: Modifier = Modifier,
     facts: String? = null,
     amount: Long? = null,
-    iconTint: Color = AppColors.Accent,
-    iconContainer: Color = AppColors.AccentSoft,
+    iconTint: Color = AppColors.accent,
+    iconContainer: Color = AppColors.accentSoft,
     onClick: (() -> Unit)? = null,
     pill: (@Composable () -> Unit)? = null,
 ) {
     AppCard(
         modifier = modifier,
         corner = 18.dp,
-        padding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
+        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
         onClick = onClick,
     ) {
         Row(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            IconBadge(icon, size = 44.dp, corner = 14.dp, container = iconContainer, tint = iconTint)
+            IconBadge(icon, size = 44.dp, corner = 14.dp, background = iconContainer, tint = iconTint)
             Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(3.dp)) {
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
@@ -173,7 +173,7 @@ fun PanelRow(
                     Text(
                         text = title,
                         style = appText(15, FontWeight.SemiBold),
-                        color = AppColors.Ink,
+                        color = AppColors.ink,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                         modifier = Modifier.weight(1f),
@@ -185,7 +185,7 @@ fun PanelRow(
                     Text(
                         text = facts,
                         style = appText(12),
-                        color = AppColors.Muted,
+                        color = AppColors.muted,
                         maxLines = 2,
                         overflow = TextOverflow.Ellipsis,
                     )
@@ -193,13 +193,13 @@ fun PanelRow(
             }
             if (amount != null) {
                 Column(horizontalAlignment = Alignment.End) {
-                    Text(AppFormat.amount(amount), style = appText(15, FontWeight.Bold), color = AppColors.Ink)
-                    Text(stringResource(R.string.currency), style = appText(11), color = AppColors.Muted)
+                    Text(AppFormat.amount(amount), style = appText(15, FontWeight.Bold), color = AppColors.ink)
+                    Text(stringResource(R.string.currency), style = appText(11), color = AppColors.muted)
                 }
             }
             // The chevron appears only for tappable rows, matching whether onClick is set.
             if (onClick != null) {
-                Icon(AppIcons.Forward, null, modifier = Modifier.size(18.dp), tint = AppColors.Muted)
+                Icon(AppIcons.Forward, null, modifier = Modifier.size(18.dp), tint = AppColors.muted)
             }
         }
     }
@@ -223,13 +223,13 @@ fun PanelDialog(
         Surface(
             modifier = Modifier.widthIn(max = 460.dp),
             shape = RoundedCornerShape(24.dp),
-            color = AppColors.Surface,
+            color = AppColors.surface,
         ) {
             Column(
                 modifier = Modifier.padding(24.dp),
                 verticalArrangement = Arrangement.spacedBy(14.dp),
                 content = {
-                    Text(title, style = appText(20, FontWeight.Bold), color = AppColors.Ink)
+                    Text(title, style = appText(20, FontWeight.Bold), color = AppColors.ink)
                     content()
                     Row(
                         modifier = Modifier.fillMaxWidth(),
@@ -265,7 +265,7 @@ fun PanelDialog(
 /** A bold label shown above a form field. */
 @Composable
 fun FieldLabel(text: String) {
-    Text(text, style = appText(14, FontWeight.SemiBold), color = AppColors.Ink)
+    Text(text, style = appText(14, FontWeight.SemiBold), color = AppColors.ink)
 }
 
 /** Keeps the Latin digits of [raw] without leading zeros, at most [max] long; empty when [raw] has no digits. */

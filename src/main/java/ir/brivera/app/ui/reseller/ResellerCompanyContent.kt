@@ -13,17 +13,14 @@ import ir.brivera.app.data.model.ResellerCompany
 import ir.brivera.app.ui.company.facts
 import ir.brivera.app.ui.icons.AppIcons
 
-private class ResellerCompanyContent(private val items: List<Any?>, private val context: Context) :
-    @Composable
-    LazyItemScope.(Int) -> Unit {
-  @Composable
-  override fun invoke(runtimeScope: LazyItemScope, index: Int) {
+@Composable
+fun LazyItemScope.ResellerCompanyContent(items: List<Any?>, context: Context, index: Int) {
           val company = items[index] as ResellerCompany
           // Mobile takes priority over telephone. A blank or whitespace-only mobile falls back to
           // telephone, and if both are unusable, phone is null.
           val phone = company.mobile?.takeIf { it.isNotBlank() } ?: company.telephone?.takeIf { it.isNotBlank() }
           PanelRow(
-            icon = AppIcons.building,
+            icon = AppIcons.Building,
             title = company.name ?: "—",
             facts =
               facts(
@@ -40,5 +37,4 @@ private class ResellerCompanyContent(private val items: List<Any?>, private val 
                 }
               },
           )
-        }
 }

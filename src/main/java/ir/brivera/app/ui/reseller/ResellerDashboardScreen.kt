@@ -47,9 +47,9 @@ fun ResellerDashboardScreen(
     PanelScreen(stringResource(R.string.rs_title), onBack, s.data?.reseller) {
         LoadBody(s, model::load, model::refresh) { data ->
             WalletHero(
-                title = stringResource(R.string.rs_today_sales),
-                amount = data.today.amount,
-                icon = AppIcons.store,
+                label = stringResource(R.string.rs_today_sales),
+                balance = data.today.amount,
+                icon = AppIcons.Store,
                 caption = stringResource(
                     R.string.rs_today_split,
                     AppFormat.amount(data.today.cash),
@@ -59,14 +59,14 @@ fun ResellerDashboardScreen(
             // Both tiles use weight(1f), so they split the row width equally whatever their text.
             Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                 StatTile(
-                    AppIcons.store,
+                    AppIcons.Store,
                     AppFormat.count(data.stations),
                     stringResource(R.string.rs_stations),
                     modifier = Modifier.weight(1f),
                     onClick = nav.onStations,
                 )
                 StatTile(
-                    AppIcons.cup,
+                    AppIcons.Cup,
                     AppFormat.count(data.today.orders),
                     stringResource(R.string.rs_today_orders),
                     modifier = Modifier.weight(1f),
@@ -78,13 +78,13 @@ fun ResellerDashboardScreen(
                 // List order is menu order. A new entry needs an icon, a string resource and a nav
                 // callback.
                 val entries = listOf(
-                    Triple(AppIcons.receipt, R.string.rs_sales_report, nav.onSales),
-                    Triple(AppIcons.inbox, R.string.rs_invoices, nav.onInvoices),
-                    Triple(AppIcons.cash, R.string.rs_refunds, nav.onRefunds),
-                    Triple(AppIcons.send, R.string.rs_tasks, nav.onTasks),
-                    Triple(AppIcons.bank, R.string.rs_settlements, nav.onSettlements),
-                    Triple(AppIcons.building, R.string.rs_companies, nav.onCompanies),
-                    Triple(AppIcons.megaphone, R.string.rs_announcements, nav.onAnnouncements),
+                    Triple(AppIcons.Receipt, R.string.rs_sales_report, nav.onSales),
+                    Triple(AppIcons.Inbox, R.string.rs_invoices, nav.onInvoices),
+                    Triple(AppIcons.Cash, R.string.rs_refunds, nav.onRefunds),
+                    Triple(AppIcons.Send, R.string.rs_tasks, nav.onTasks),
+                    Triple(AppIcons.Bank, R.string.rs_settlements, nav.onSettlements),
+                    Triple(AppIcons.Building, R.string.rs_companies, nav.onCompanies),
+                    Triple(AppIcons.Megaphone, R.string.rs_announcements, nav.onAnnouncements),
                 )
                 // Entries are destructured from each Triple. A divider goes before every entry
                 // except the first, so seven entries get six dividers.
@@ -94,7 +94,7 @@ fun ResellerDashboardScreen(
                         stringResource(label),
                         icon = icon,
                         onClick = action,
-                        trailing = { Icon(AppIcons.chevron, contentDescription = null, tint = AppColors.muted) },
+                        trailing = { Icon(AppIcons.Forward, contentDescription = null, tint = AppColors.muted) },
                     )
                 }
             }
@@ -112,9 +112,9 @@ fun ResellerDashboardScreen(
             // A null body is passed as an empty message. The title is passed through unchanged.
             data.announcements.forEach { a ->
                 Notice(
-                    message = a.body ?: "",
+                    text = a.body ?: "",
                     title = a.title,
-                    icon = AppIcons.megaphone,
+                    icon = AppIcons.Megaphone,
                     meta = AppFormat.dateTime(a.createdAt),
                 )
             }

@@ -1,7 +1,5 @@
 package ir.brivera.app.ui.reseller
 
-import android.content.Intent
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
@@ -45,7 +43,7 @@ fun StationTasksScreen(
             state = state,
             onRefresh = model::refresh,
             onLoadMore = model::loadMore,
-            icon = AppIcons.Send,
+            emptyIcon = AppIcons.Send,
             emptyTitle = stringResource(R.string.rs_tasks_empty),
             errorTitle = stringResource(R.string.cp_error_title),
         ) { tasks ->
@@ -60,7 +58,7 @@ fun StationTasksScreen(
                         "startup" -> stringResource(R.string.rs_command_startup)
                         else -> task.kind.ifBlank { "—" }
                     },
-                    sub = facts(
+                    facts = facts(
                         task.station,
                         AppFormat.dateTime(task.createdAt),
                     ),
@@ -107,11 +105,11 @@ fun SettlementsScreen(
                 PanelRow(
                     icon = AppIcons.Bank,
                     title = (s.monthLabel ?: s.month)?.toPersianDigits() ?: "—",
-                    sub = facts(
+                    facts = facts(
                         stringResource(R.string.rs_n_orders, AppFormat.count(s.orders)),
                         s.paymentStatus,
                     ),
-                    trailing = s.amount,
+                    amount = s.amount,
                     onClick = { onSettlement(s) },
                 )
             }
@@ -138,7 +136,7 @@ fun SettlementScreen(
             state = state,
             onRefresh = model::refresh,
             onLoadMore = model::loadMore,
-            icon = AppIcons.Cup,
+            emptyIcon = AppIcons.Cup,
             emptyTitle = stringResource(R.string.rs_orders_empty),
             errorTitle = stringResource(R.string.cp_error_title),
             header = {
@@ -176,24 +174,7 @@ fun SettlementScreen(
                 }
             },
         ) { orders ->
-            items(orders, key = { it.id }) { o ->
-                PanelRow(
-                    icon = AppIcons.Cup,
-                    title = o.station ?: "—",
-                    sub = facts(
-                        AppFormat.count(o.orderNo)?.let {
-                            // When the order number cannot be counted, null is passed to facts in
-                            // place of the label.
-                            stringResource(
-                                R.string.rs_order_no,
-                                it
-                            )
-                        },
-                        AppFormat.date(o.completedAt ?: o.orderedAt),
-                    ),
-                    trailing = o.amount,
-                )
-            }
+            items(orders.size, key = { orders[it].id }) { i -> SettlementContent(orders, i) }
         }
     }
 }
@@ -213,24 +194,11 @@ fun ResellerCompaniesScreen(
             state = state,
             onRefresh = model::refresh,
             onLoadMore = model::loadMore,
-            icon = AppIcons.Building,
+            emptyIcon = AppIcons.Building,
             emptyTitle = stringResource(R.string.rs_companies_empty),
             errorTitle = stringResource(R.string.cp_error_title),
         ) { companies ->
-            items(companies, key = { it.id }) { c ->
-                PanelRow(
-                    icon = AppIcons.Building,
-                    title = c.name ?: "—",
-                    sub = facts(
-                        c.phone,
-                        c.city,
-                    ),
-                    trailing = c.activeStations,
-                    onClick = {
-                        c.phone?.let { context.openExternal(Intent.ACTION_DIAL, "tel:$it") }
-                    },
-                )
-            }
+            items(companies.size, key = { companies[it].id }) { i -> ResellerCompanyContent(companies, context, i) }
         }
     }
 }
@@ -242,26 +210,15 @@ fun ResellerAnnouncementsScreen(
 ) {
     val state by model.state.collectAsStateWithLifecycle()
     PanelScreen(title = stringResource(R.string.rs_announcements), onBack = onBack) {
-        // The date shown is the publish date, falling back to the creation date. The "new" pill
-        // appears only on unread items.
         PagedListBody(
             state = state,
             onRefresh = model::refresh,
             onLoadMore = model::loadMore,
-            icon = AppIcons.Megaphone,
+            emptyIcon = AppIcons.Megaphone,
             emptyTitle = stringResource(R.string.rs_announcements_empty),
             errorTitle = stringResource(R.string.cp_error_title),
         ) { announcements ->
-            items(announcements, key = { it.id }) { a ->
-                PanelRow(
-                    icon = AppIcons.Megaphone,
-                    title = a.title ?: "—",
-                    sub = facts(
-                        a.author,
-                        AppFormat.date(a.publishedAt ?: a.createdAt),
-                    ),
-                ) { if (a.isUnread) AppPill(stringResource(R.string.rs_announcement_new), PillTone.Info) }
-            }
+            items(announcements.size, key = { announcements[it].id }) { i -> ResellerAnnouncementContent(announcements, i) }
         }
     }
 }

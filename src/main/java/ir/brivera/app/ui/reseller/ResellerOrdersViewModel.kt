@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class ResellerOrdersViewModel @Inject constructor(
     private val repository: ModaamRepository,
     savedStateHandle: SavedStateHandle,
-) : PagedViewModel<ResellerOrder, Page<ResellerOrder>>() {
+) : PagedViewModel<Page<ResellerOrder>, ResellerOrder>() {
     val route = savedStateHandle.toRoute<ResellerOrdersRoute>()
 
     /** Whether the listing is limited to orders with errors. */

@@ -14,6 +14,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import ir.brivera.app.R
+import ir.brivera.app.ui.reseller.ComposableSingletonsSalesScreens.OrderBody
+import ir.brivera.app.ui.reseller.ComposableSingletonsSalesScreens.ReportBody
 import ir.brivera.app.core.text.AppFormat
 import ir.brivera.app.ui.company.PagedListBody
 import ir.brivera.app.ui.company.SegmentedSwitch
@@ -34,10 +36,10 @@ fun ResellerOrdersScreen(
         // Rows are keyed by order id, so ids must be unique within the loaded pages.
         PagedListBody(
             state = state,
-            onRetry = { viewModel.refresh() },
+            onRefresh = { viewModel.refresh() },
             onLoadMore = viewModel::loadMore,
-            emptyIcon = AppIcons.cup,
-            emptyText = stringResource(R.string.rs_orders_empty),
+            emptyIcon = AppIcons.Cup,
+            emptyTitle = stringResource(R.string.rs_orders_empty),
             errorTitle = stringResource(R.string.cp_error_title),
             header = {
                 item {
@@ -50,24 +52,24 @@ fun ResellerOrdersScreen(
                     // is passed straight to showErrorsOnly.
                     SegmentedSwitch(
                         options = options,
-                        selected = errorsOnly,
-                        onSelect = viewModel::showErrorsOnly,
+                        value = errorsOnly,
+                        onValueChange = viewModel::showErrorsOnly,
                     )
                 }
             },
         ) { rows ->
             items(rows.size, key = { rows[it].id }) { index ->
                 val order = rows[index]
-                // isError drives the icon, amount colour and chip colour together. When item is
+                // isError drives the icon, its tint and its tile colour together. When item is
                 // null the title falls back to the order number, wrapped by AppFormat.ltr so the
                 // digits keep left-to-right order.
                 PanelRow(
-                    icon = if (order.isError) AppIcons.alert else AppIcons.cup,
+                    icon = if (order.isError) AppIcons.Alert else AppIcons.Cup,
                     title = order.item ?: stringResource(R.string.rs_order_n, AppFormat.ltr(order.id.toString())),
-                    subtitle = facts(order.station, AppFormat.dateTime(order.createdAt), order.gateway),
+                    facts = facts(order.station, AppFormat.dateTime(order.createdAt), order.gateway),
                     amount = order.priceTotal,
-                    amountColor = if (order.isError) AppColors.fail else AppColors.accent,
-                    chipColor = if (order.isError) AppColors.failSoft else AppColors.accentSoft,
+                    iconTint = if (order.isError) AppColors.fail else AppColors.accent,
+                    iconContainer = if (order.isError) AppColors.failSoft else AppColors.accentSoft,
                     onClick = { onOrder(order.id) },
                 )
             }
@@ -87,49 +89,7 @@ fun ResellerOrderScreen(
     // order is null while loading or after a failure, so the bar then gets no station line.
     PanelScreen(stringResource(R.string.rs_order), onBack, order?.station) {
         LoadBody(state, viewModel::load, viewModel::refresh) { loaded ->
-            LazyColumn(
-                modifier = Modifier.fillMaxSize(),
-                contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
-                verticalArrangement = Arrangement.spacedBy(8.dp),
-            ) {
-                // All blocks share one lazy item, so the details scroll as a single unit.
-                item {
-                    // listOfNotNull drops the mom, start and finish facts when their values are
-                    // absent.
-                    BlockCard {
-                        // وضعیت، عنوان و زمان‌بندی سفارش.
-                        HeadRow(
-                            status = statusPhrase(loaded.status),
-                            errorStatus = loaded.isError,
-                            title = loaded.item ?: stringResource(R.string.rs_order_n, AppFormat.ltr(loaded.id.toString())),
-                            subtitle = stringResource(R.string.cp_opened_at, AppFormat.dateTime(loaded.createdAt)),
-                            facts = listOfNotNull(
-                                loaded.mom?.let { stringResource(R.string.mom_entry, it) },
-                                AppFormat.dateTime(loaded.startAt).takeIf { loaded.startAt != null }?.let { stringResource(R.string.started_at, it) },
-                                AppFormat.dateTime(loaded.finishAt).takeIf { loaded.finishAt != null }?.let { stringResource(R.string.finished_at, it) },
-                            ),
-                        )
-                    }
-                    Spacer(Modifier.height(8.dp))
-                    // Unlike the list row, the charged amount here is rendered through
-                    // formatToman.
-                    BlockCard { FieldRow(stringResource(R.string.rs_charged), formatToman(loaded.priceTotal)) }
-
-                    // The spacer is emitted only with its block, so a missing photo leaves no
-                    // extra gap.
-                    loaded.latestPictureResized?.let { url ->
-                        Spacer(Modifier.height(8.dp))
-                        OrderImageBlock(stringResource(R.string.cp_output_photo), url)
-                    }
-                    // The highlighted error card appears only when errorReason is set.
-                    loaded.errorReason?.let { reason ->
-                        Spacer(Modifier.height(8.dp))
-                        BlockCard(highlighted = true) {
-                            FieldRow(stringResource(R.string.rs_error_reason), reason)
-                        }
-                    }
-                }
-            }
+            OrderBody(loaded)
         }
     }
 }

@@ -9,18 +9,15 @@ import ir.brivera.app.data.model.SettlementOrder
 import ir.brivera.app.ui.company.facts
 import ir.brivera.app.ui.icons.AppIcons
 
-private class SettlementContent(private val items: List<Any?>) : @Composable
-    LazyItemScope.(Int) -> Unit {
-  @Composable
-  override fun invoke(runtimeScope: LazyItemScope, index: Int) {
+@Composable
+fun LazyItemScope.SettlementContent(items: List<Any?>, index: Int) {
           // The cast throws unless every list entry is a SettlementOrder.
           val order = items[index] as SettlementOrder
           // An order with no item name gets a label built from its numeric id.
           PanelRow(
-            icon = AppIcons.cup,
+            icon = AppIcons.Cup,
             title = order.item ?: stringResource(R.string.rs_order_n, AppFormat.ltr(order.id.toString())),
             facts = facts(order.station, AppFormat.dateTime(order.createdAt)),
             amount = order.amount,
           )
-        }
 }

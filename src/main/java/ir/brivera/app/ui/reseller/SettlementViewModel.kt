@@ -13,7 +13,7 @@ import javax.inject.Inject
 class SettlementViewModel @Inject constructor(
     private val repository: ModaamRepository,
     savedStateHandle: SavedStateHandle,
-) : PagedViewModel<SettlementOrder, SettlementDetail>() {
+) : PagedViewModel<SettlementDetail, SettlementOrder>() {
     val route = savedStateHandle.toRoute<SettlementRoute>()
 
     /**

@@ -30,7 +30,7 @@ import ir.brivera.app.ui.theme.appText
  * and an over-capacity warning when [z] is set.
  */
 @Composable
-private fun ColumnScope.RefillTankCard(
+fun ColumnScope.RefillTankCard(
     z: Boolean,
     tank: Tank,
     s: String?,

@@ -10,5 +10,5 @@ import javax.inject.Inject
 class StationTasksViewModel @Inject constructor(
     repository: ModaamRepository,
 ) : PageViewModel<StationTask>(
-    loadPage = { page -> repository.stationTasks(page) },
+    fetch = { page -> repository.stationTasks(page) },
 )

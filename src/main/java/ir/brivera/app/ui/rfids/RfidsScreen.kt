@@ -34,9 +34,9 @@ fun RfidsScreen(onBack: () -> Unit, viewModel: RfidsViewModel = hiltViewModel())
         ListBody(
             state = state,
             onRetry = viewModel::refresh,
-            emptyIcon = AppIcons.contactless,
+            emptyIcon = AppIcons.Contactless,
             emptyTitle = stringResource(R.string.rfids_empty),
-            emptySubtitle = stringResource(R.string.rfids_subtitle),
+            emptyMessage = stringResource(R.string.rfids_subtitle),
             errorTitle = stringResource(R.string.error_unexpected),
             header = {
                 item {
@@ -47,7 +47,7 @@ fun RfidsScreen(onBack: () -> Unit, viewModel: RfidsViewModel = hiltViewModel())
         ) { rfids ->
             items(rfids.size, key = { rfids[it].id }) { index ->
                 val rfid = rfids[index]
-                AppCard(cornerRadius = 18.dp, padding = PaddingValues(0.dp)) {
+                AppCard(corner = 18.dp, contentPadding = PaddingValues(0.dp)) {
                     // A blank buntee serial counts as missing, so "  " falls back to the plain
                     // serial. If both are absent, the title is an empty string, never null.
                     ListRow(
@@ -55,7 +55,7 @@ fun RfidsScreen(onBack: () -> Unit, viewModel: RfidsViewModel = hiltViewModel())
                         title = AppFormat.ltr(rfid.bunteeSerial?.takeIf { it.isNotBlank() } ?: rfid.serial.orEmpty()),
                         // The date formatter yields a dash when there is no date
                         subtitle = AppFormat.date(rfid.createdAt).takeIf { it != "\u2014" },
-                        icon = AppIcons.contactless,
+                        icon = AppIcons.Contactless,
                         iconBackground = AppColors.accentSoft,
                         iconTint = AppColors.accent,
                     )

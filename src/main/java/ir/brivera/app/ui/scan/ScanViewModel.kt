@@ -123,7 +123,7 @@ class ScanViewModel @Inject constructor(
                 is ApiResult.Failure -> _step.value = ScanStep.Failed(
                     code = code,
                     error = UiText.Plain(result.error.message),
-                    canRetry = result.error.isConnectivity || result.error.kind == ApiError.Kind.Server,
+                    retryable = result.error.isConnectivity || result.error.kind == ApiError.Kind.Server,
                 )
             }
         }
@@ -135,7 +135,7 @@ class ScanViewModel @Inject constructor(
             _step.value = ScanStep.Failed(
                 code = cheque.uniqueId,
                 error = UiText.Res(R.string.pay_already_paid),
-                canRetry = false,
+                retryable = false,
             )
             return
         }

@@ -80,7 +80,7 @@ private val WIDE_FROM = 840.dp
 
 /** Brand gradient behind the panel. */
 private fun brandGradient() = Brush.linearGradient(
-    listOf(AppColors.BrandMid, AppColors.Brand),
+    listOf(AppColors.brandMid, AppColors.brand),
 )
 
 /**
@@ -99,7 +99,7 @@ fun SignInScreen(model: SignInViewModel = hiltViewModel()) {
     BoxWithConstraints(
         Modifier
             .fillMaxSize()
-            .background(AppColors.Surface)
+            .background(AppColors.surface)
             // Keep content clear of system bars and cutouts.
             .windowInsetsPadding(WindowInsets.safeDrawing),
     ) {
@@ -197,12 +197,12 @@ private fun SignInForm(
                 Text(
                     stringResource(R.string.app_name),
                     style = appText(19, FontWeight.Bold),
-                    color = AppColors.Ink,
+                    color = AppColors.ink,
                 )
                 Text(
                     stringResource(R.string.brand_tagline),
                     style = appText(13),
-                    color = AppColors.Muted,
+                    color = AppColors.muted,
                 )
             }
         }
@@ -221,11 +221,11 @@ private fun SignInForm(
                         Text(
                             stringResource(R.string.sign_in_title),
                             style = appText(28, FontWeight.Bold),
-                            color = AppColors.Ink,
+                            color = AppColors.ink,
                         )
                         IntroText(stringResource(R.string.sign_in_subtitle))
                     }
-                    ModeSwitch(state.mode, !state.loading, model::onModeChange)
+                    ModeSwitch(state.mode, !state.loading, model::setMode)
                     Column(verticalArrangement = Arrangement.spacedBy(18.dp)) {
                         // PersianDigitsTransformation changes only how digits are displayed.
                         // state.mobile keeps whatever onMobileChange stores.
@@ -235,7 +235,7 @@ private fun SignInForm(
                             label = stringResource(R.string.sign_in_mobile_label),
                             placeholder = stringResource(R.string.sign_in_mobile_placeholder),
                             required = true,
-                            invalid = state.mobileInvalid,
+                            isError = state.mobileInvalid,
                             enabled = !state.loading,
                             visualTransformation = PersianDigitsTransformation,
                             keyboardOptions = KeyboardOptions(
@@ -257,7 +257,7 @@ private fun SignInForm(
                                 label = stringResource(R.string.sign_in_password_label),
                                 placeholder = stringResource(R.string.sign_in_password_placeholder),
                                 required = true,
-                                invalid = state.passwordInvalid,
+                                isError = state.passwordInvalid,
                                 enabled = !state.loading,
                                 visualTransformation = if (state.passwordVisible) {
                                     // The visibility flag picks between plain text and masking.
@@ -319,7 +319,7 @@ private fun SignInForm(
                         stringResource(R.string.sign_in_help),
                         modifier = Modifier.fillMaxWidth(),
                         style = appText(13),
-                        color = AppColors.Muted,
+                        color = AppColors.muted,
                         textAlign = TextAlign.Center,
                     )
                 }
@@ -344,12 +344,12 @@ private fun CodeStep(
             Text(
                 stringResource(R.string.otp_title),
                 style = appText(28, FontWeight.Bold),
-                color = AppColors.Ink,
+                color = AppColors.ink,
             )
             Text(
                 stringResource(R.string.otp_subtitle, state.mobile.toPersianDigits()),
                 style = appText(14),
-                color = AppColors.Muted,
+                color = AppColors.muted,
             )
         }
         Column(verticalArrangement = Arrangement.spacedBy(18.dp)) {
@@ -360,7 +360,7 @@ private fun CodeStep(
                 label = stringResource(R.string.otp_code_label),
                 placeholder = "۱۲۳۴۵",
                 required = true,
-                invalid = state.codeInvalid,
+                isError = state.codeInvalid,
                 enabled = !state.loading,
                 height = 64.dp,
                 textStyle = appText(24, FontWeight.Bold),
@@ -384,7 +384,7 @@ private fun CodeStep(
                 Text(
                     it.resolve(resources),
                     style = appText(13, FontWeight.Medium),
-                    color = AppColors.Pass,
+                    color = AppColors.pass,
                 )
             }
             AppButton(
@@ -409,7 +409,7 @@ private fun CodeStep(
                     Text(
                         stringResource(R.string.otp_resend_in, state.resendIn.toPersian()),
                         style = appText(13),
-                        color = AppColors.Muted,
+                        color = AppColors.muted,
                     )
                 } else {
                     AppTextButton(
@@ -420,7 +420,7 @@ private fun CodeStep(
                 AppTextButton(
                     stringResource(R.string.otp_change_mobile),
                     onClick = model::changeMobile,
-                    color = AppColors.Body,
+                    color = AppColors.body,
                 )
             }
         }
@@ -438,7 +438,7 @@ private fun ModeSwitch(
         Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(14.dp))
-            .background(AppColors.LineSoft)
+            .background(AppColors.lineSoft)
             .padding(4.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
     ) {
@@ -456,13 +456,13 @@ private fun ModeSwitch(
                     .height(42.dp),
                 enabled = enabled,
                 shape = RoundedCornerShape(10.dp),
-                color = if (selected) AppColors.Surface else Color.Transparent,
+                color = if (selected) AppColors.surface else Color.Transparent,
             ) {
                 Box(contentAlignment = Alignment.Center) {
                     Text(
                         stringResource(label),
                         style = appText(14, if (selected) FontWeight.Bold else FontWeight.Medium),
-                        color = if (selected) AppColors.Ink else AppColors.Body,
+                        color = if (selected) AppColors.ink else AppColors.body,
                     )
                 }
             }
@@ -477,7 +477,7 @@ private fun ErrorBanner(message: String) {
         Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(12.dp))
-            .background(AppColors.FailSoft)
+            .background(AppColors.failSoft)
             .padding(horizontal = 14.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(10.dp),
@@ -485,10 +485,10 @@ private fun ErrorBanner(message: String) {
         Icon(
             AppIcons.Alert,
             contentDescription = null,
-            tint = AppColors.Fail,
+            tint = AppColors.fail,
             modifier = Modifier.size(20.dp),
         )
-        Text(message, style = appText(14, FontWeight.Medium), color = AppColors.FailDeep)
+        Text(message, style = appText(14, FontWeight.Medium), color = AppColors.failDeep)
     }
 }
 
@@ -523,7 +523,7 @@ private fun BrandPanel(
             Ring(logoHeight * 3.2f, 0.07f)
             Ring(logoHeight * 2.3f, 0.10f)
             Ring(logoHeight * 1.5f, 0.16f)
-            ModaamLogo(heightDp = logoHeight, tint = Color.White)
+            ModaamLogo(height = logoHeight, tint = Color.White)
         }
         Column(
             Modifier
@@ -542,7 +542,7 @@ private fun BrandPanel(
             Text(
                 stringResource(R.string.sign_in_panel_subtitle),
                 style = appText(if (compact) 12 else 13),
-                color = AppColors.OnInkMuted,
+                color = AppColors.onInkMuted,
                 maxLines = 2,
             )
         }

@@ -32,7 +32,7 @@ class SignInViewModel @Inject constructor(
     private val stateHolder = mutableStateOf(
         SignInUiState(
             mobile = savedState[KEY_MOBILE] ?: "",
-            errorMessage =
+            error =
                 if (session.sessionExpired.value) UiText.Res(R.string.sign_in_session_expired)
                 else null,
         )
@@ -44,18 +44,18 @@ class SignInViewModel @Inject constructor(
         session.sessionExpiredShown()
     }
 
-    val state: SignInUiState get() = stateHolder.value
+    internal val state: SignInUiState get() = stateHolder.value
 
-    fun setMode(mode: SignInMode) {
+    internal fun setMode(mode: SignInMode) {
         // Ignored while loading so the form cannot switch modes under a request in flight.
         if (state.loading) return
         stateHolder.value =
             state.copy(
                 mode = mode,
-                passwordError = false,
-                codeError = false,
-                errorMessage = null,
-                infoMessage = null,
+                passwordInvalid = false,
+                codeInvalid = false,
+                error = null,
+                info = null,
             )
     }
 
@@ -67,18 +67,18 @@ class SignInViewModel @Inject constructor(
         val mobile = raw.toLatinDigits().filter { it in '0'..'9' }.take(MOBILE_LENGTH)
         // Written to the saved state because the initial state reads KEY_MOBILE from there.
         savedState[KEY_MOBILE] = mobile
-        stateHolder.value = state.copy(mobile = mobile, mobileError = false, errorMessage = null)
+        stateHolder.value = state.copy(mobile = mobile, mobileInvalid = false, error = null)
     }
 
     fun onPasswordChange(password: String) {
-        stateHolder.value = state.copy(password = password, passwordError = false, errorMessage = null)
+        stateHolder.value = state.copy(password = password, passwordInvalid = false, error = null)
     }
 
     // --- otp ---
 
     fun onCodeChange(raw: String) {
         val code = raw.toLatinDigits().filter { it in '0'..'9' }.take(CODE_LENGTH)
-        stateHolder.value = state.copy(code = code, codeError = false, errorMessage = null)
+        stateHolder.value = state.copy(code = code, codeInvalid = false, error = null)
     }
 
     fun togglePasswordVisible() {
@@ -94,10 +94,10 @@ class SignInViewModel @Inject constructor(
                 otpStep = OtpStep.Mobile,
                 code = "",
                 otpHandle = null,
-                codeError = false,
+                codeInvalid = false,
                 resendIn = 0,
-                errorMessage = null,
-                infoMessage = null,
+                error = null,
+                info = null,
             )
     }
 
@@ -124,14 +124,14 @@ class SignInViewModel @Inject constructor(
             sendCode(current)
             return
         }
-        stateHolder.value = state.copy(loading = true, errorMessage = null, infoMessage = null)
+        stateHolder.value = state.copy(loading = true, error = null, info = null)
         viewModelScope.launch {
             // The result is applied to the live state so edits made during the request survive.
             when (val result = session.resendOtp(handle)) {
                 is ApiResult.Success -> onCodeSent(result.data.temporaryToken)
                 is ApiResult.Failure ->
                     stateHolder.value =
-                        state.copy(loading = false, errorMessage = otpStartMessage(result.error))
+                        state.copy(loading = false, error = otpStartMessage(result.error))
             }
         }
     }
@@ -144,9 +144,9 @@ class SignInViewModel @Inject constructor(
         if (mobileError || passwordError) {
             stateHolder.value =
                 current.copy(
-                    mobileError = mobileError,
-                    passwordError = passwordError,
-                    errorMessage =
+                    mobileInvalid = mobileError,
+                    passwordInvalid = passwordError,
+                    error =
                         UiText.Res(
                             if (mobileError) R.string.sign_in_error_mobile
                             else R.string.sign_in_error_password
@@ -156,7 +156,7 @@ class SignInViewModel @Inject constructor(
         }
         // loading is set before launching, so a second submit returns early until the result
         // arrives.
-        stateHolder.value = current.copy(loading = true, errorMessage = null)
+        stateHolder.value = current.copy(loading = true, error = null)
         viewModelScope.launch {
             // Builds on the live state, not on current, so mobile or password edits typed while
             // the request ran are kept.
@@ -164,7 +164,7 @@ class SignInViewModel @Inject constructor(
                 when (val result = session.signIn(current.mobile, current.password)) {
                     is ApiResult.Success -> state.copy(loading = false, password = "")
                     is ApiResult.Failure ->
-                        state.copy(loading = false, errorMessage = passwordMessage(result.error))
+                        state.copy(loading = false, error = passwordMessage(result.error))
                 }
         }
     }
@@ -172,16 +172,16 @@ class SignInViewModel @Inject constructor(
     private fun sendCode(current: SignInUiState) {
         if (!MOBILE.matches(current.mobile)) {
             stateHolder.value =
-                current.copy(mobileError = true, errorMessage = UiText.Res(R.string.sign_in_error_mobile))
+                current.copy(mobileInvalid = true, error = UiText.Res(R.string.sign_in_error_mobile))
             return
         }
-        stateHolder.value = current.copy(loading = true, errorMessage = null, infoMessage = null)
+        stateHolder.value = current.copy(loading = true, error = null, info = null)
         viewModelScope.launch {
             when (val result = session.startOtp(current.mobile)) {
                 is ApiResult.Success -> onCodeSent(result.data.temporaryToken)
                 is ApiResult.Failure ->
                     stateHolder.value =
-                        state.copy(loading = false, errorMessage = otpStartMessage(result.error))
+                        state.copy(loading = false, error = otpStartMessage(result.error))
             }
         }
     }
@@ -193,8 +193,8 @@ class SignInViewModel @Inject constructor(
                 otpStep = OtpStep.Code,
                 code = "",
                 loading = false,
-                errorMessage = null,
-                infoMessage = UiText.Res(R.string.otp_sent),
+                error = null,
+                info = UiText.Res(R.string.otp_sent),
             )
         startCountdown()
     }
@@ -209,10 +209,10 @@ class SignInViewModel @Inject constructor(
         // here.
         if (current.code.length != CODE_LENGTH) {
             stateHolder.value =
-                current.copy(codeError = true, errorMessage = UiText.Res(R.string.otp_error_code))
+                current.copy(codeInvalid = true, error = UiText.Res(R.string.otp_error_code))
             return
         }
-        stateHolder.value = current.copy(loading = true, errorMessage = null, infoMessage = null)
+        stateHolder.value = current.copy(loading = true, error = null, info = null)
         viewModelScope.launch {
             when (val result = session.verifyOtp(handle, current.code)) {
                 is ApiResult.Success -> {
@@ -225,8 +225,8 @@ class SignInViewModel @Inject constructor(
                     stateHolder.value =
                         state.copy(
                             loading = false,
-                            codeError = true,
-                            errorMessage = otpVerifyMessage(result.error),
+                            codeInvalid = true,
+                            error = otpVerifyMessage(result.error),
                         )
             }
         }

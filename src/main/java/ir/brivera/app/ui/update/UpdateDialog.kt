@@ -77,7 +77,7 @@ fun UpdateDialog(update: UpdateDecision.Available, onLater: () -> Unit) {
         ) {
             Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
                 IconBadge(
-                    AppIcons.download,
+                    AppIcons.Download,
                     size = 52.dp,
                     iconSize = 16.dp,
                     background = AppColors.accentSoft,

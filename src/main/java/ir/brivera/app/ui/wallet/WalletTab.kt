@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import ir.brivera.app.R
 
 /** The wallet's two top-level tabs. */
-private enum class WalletTab(@StringRes val label: Int) {
+internal enum class WalletTab(@StringRes val label: Int) {
     /**
      * Each entry holds the string resource shown as its tab label.
      */
