@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Build step (generate-sources): what the Android Gradle plugin would do for this Maven build.
 
-1. Copies src/main/java into OUT/src-filtered, less the files named in build/excluded.txt, and
-   fills BuildConfig's API_BASE_URL and SITE_URL from the build's properties.
+1. Copies src/main/java into OUT/src-filtered, less the files named in build/excluded.txt, with
+   the stand-ins of stubs/ads (outside services that the app's screens call), and fills BuildConfig's API_BASE_URL and SITE_URL from the build's properties.
 2. Unpacks every library AAR's classes.jar and libs/*.jar into OUT/classes (OUT/test-classes for
    the test AARs), where the compiler and the tests see them.
 3. Packages the app's resources with the AARs' resources by Debian's aapt v1 into OUT/res.ap_,
@@ -29,13 +29,14 @@ def excluded():
 def copy_sources():
     shutil.rmtree(FILTERED, ignore_errors=True)
     skip = excluded()
-    for d, _, names in os.walk(SRC):
-        for n in names:
-            rel = os.path.relpath(os.path.join(d, n), SRC)
-            if rel in skip:
-                continue
-            os.makedirs(os.path.join(FILTERED, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy(os.path.join(d, n), os.path.join(FILTERED, rel))
+    for src in (SRC, os.path.join(ROOT, 'stubs/ads')):
+        for d, _, names in os.walk(src):
+            for n in names:
+                rel = os.path.relpath(os.path.join(d, n), src)
+                if rel in skip:
+                    continue
+                os.makedirs(os.path.join(FILTERED, os.path.dirname(rel)), exist_ok=True)
+                shutil.copy(os.path.join(d, n), os.path.join(FILTERED, rel))
     config = os.path.join(FILTERED, 'ir/brivera/app/BuildConfig.java')
     with open(config) as f:
         text = f.read()

@@ -10,7 +10,7 @@ import ir.brivera.app.ui.components.PillTone
 import ir.brivera.app.ui.icons.AppIcons
 
 /** Fixed list items of the recharge screen: the intro line and the hint about coming back. */
-object `ComposableSingletons$RechargeScreenKt` {
+object ComposableSingletonsRechargeScreen {
     /**
      * Kept in an object so every composition reuses this one lambda instance.
      */

@@ -1,0 +1,115 @@
+package ir.brivera.app
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import ir.brivera.stubs.StubServer
+import java.time.Duration
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Drives the running app under Robolectric the way a person would: it starts MainActivity through
+ * the manifest (ModaamApplication and its component included), lets the main looper and the real
+ * network threads run, reads the texts that Compose shows and taps or types into its nodes.
+ */
+class AppDriver(link: String? = null) {
+    val controller: ActivityController<MainActivity>
+    val activity: MainActivity get() = controller.get()
+
+    init {
+        StubServer.start()
+        StubServer.reset()
+        val intent = Intent(Intent.ACTION_VIEW).setClassName("ir.brivera.app", MainActivity::class.java.name)
+        if (link != null) intent.data = Uri.parse(link)
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        idle()
+    }
+
+    /** Runs the main looper for [ms] of its clock while the other threads get real time to answer. */
+    fun idle(ms: Long = 400) {
+        repeat((ms / 20).toInt().coerceAtLeast(1)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun roots(): List<SemanticsNode> {
+        val found = mutableListOf<SemanticsNode>()
+        fun walk(view: View) {
+            if (view is ViewRootForTest) found += view.semanticsOwner.rootSemanticsNode
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        // Dialogs and popups are windows of their own.
+        val windows = WindowManagerGlobal.getInstance()
+        windows.viewRootNames.forEach { walk(windows.getRootView(it)) }
+        return found
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
+        roots().forEach(::walk)
+        return all
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text).orEmpty() +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)) +
+            listOfNotNull(config.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull()?.let(::AnnotatedString)))
+            .map { it.text }
+
+    /** Every text on screen, in order. */
+    fun texts(): List<String> = nodes().flatMap { it.texts() }
+
+    fun shows(text: String) = texts().any { text in it }
+
+    /** Waits until [text] shows, or fails with what does show. */
+    fun waitFor(text: String, timeoutMs: Long = 15_000): AppDriver {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!shows(text)) {
+            if (System.currentTimeMillis() > end) fail("\"$text\" never showed; the screen shows: ${texts()}")
+            idle(100)
+        }
+        return this
+    }
+
+    /** Taps the innermost clickable node whose texts hold [text]. */
+    fun tap(text: String): AppDriver {
+        waitFor(text)
+        val node = nodes().lastOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.texts().any { text in it } }
+            ?: fail("nothing clickable shows \"$text\"; the screen shows: ${texts()}") as Nothing
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        return this
+    }
+
+    /** Types [value] into the [index]th text field on screen. */
+    fun type(index: Int, value: String): AppDriver {
+        idle()
+        val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        if (fields.size <= index) fail("no text field $index; the screen shows: ${texts()}")
+        fields[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        idle()
+        return this
+    }
+
+    /** Signs in with a password through the sign-in screen and waits for [expect] on the main screen. */
+    fun signIn(mobile: String, password: String, expect: String): AppDriver {
+        tap(activity.getString(R.string.sign_in_mode_password))
+        type(0, mobile).type(1, password)
+        tap(activity.getString(R.string.sign_in_submit))
+        return waitFor(expect)
+    }
+}

@@ -1,0 +1,38 @@
+package ir.brivera.app
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The app's start under Robolectric, its host (README: "Start the app"): the host creates
+ * ModaamApplication and MainActivity through the manifest and lets ModaamApp compose; this writes
+ * what the window shows to target/start-*.png and prints its texts, first the launch overlay, then
+ * the screen that follows it. Not a test: the test run leaves it out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        val app = AppDriver()
+        show(app, "launch")
+        app.idle(System.getProperty("start.wait", "4000").toLong())
+        show(app, "start")
+    }
+
+    private fun show(app: AppDriver, name: String) {
+        val view = app.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/start-$name.png")
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== $name ($file)")
+        app.texts().forEach(::println)
+    }
+}
