@@ -24,31 +24,40 @@ import org.robolectric.android.controller.ActivityController
  * the manifest (ModaamApplication and its component included), lets the main looper and the real
  * network threads run, reads the texts that Compose shows and taps or types into its nodes.
  */
-class AppDriver(link: String? = null) {
+class AppDriver(link: String? = null, settle: Long = 400) {
     val controller: ActivityController<MainActivity>
     val activity: MainActivity get() = controller.get()
 
+    /** What the app threw on its main thread, where nothing catches it: it fails the test. */
+    private var crash: Throwable? = null
+
     init {
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
         StubServer.start()
         StubServer.reset()
         val intent = Intent(Intent.ACTION_VIEW).setClassName("ir.brivera.app", MainActivity::class.java.name)
         if (link != null) intent.data = Uri.parse(link)
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        idle()
+        idle(settle)
     }
 
     /** Runs the main looper for [ms] of its clock while the other threads get real time to answer. */
     fun idle(ms: Long = 400) {
-        repeat((ms / 20).toInt().coerceAtLeast(1)) {
+        repeat((ms / 20).toInt()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(5)
+            crash?.let { throw AssertionError("the app crashed", it) }
         }
     }
 
     private fun roots(): List<SemanticsNode> {
         val found = mutableListOf<SemanticsNode>()
         fun walk(view: View) {
-            if (view is ViewRootForTest) found += view.semanticsOwner.rootSemanticsNode
+            if (view is ViewRootForTest) {
+                // Nothing draws the window here, so lay Compose out before reading it.
+                view.measureAndLayoutForTest()
+                found += view.semanticsOwner.rootSemanticsNode
+            }
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         // Dialogs and popups are windows of their own.
@@ -100,8 +109,12 @@ class AppDriver(link: String? = null) {
         idle()
         val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         if (fields.size <= index) fail("no text field $index; the screen shows: ${texts()}")
-        fields[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        idle()
+        // One key at a time, as a keyboard types.
+        for (end in 1..value.length) {
+            val field = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value.take(end)))
+            idle(40)
+        }
         return this
     }
 

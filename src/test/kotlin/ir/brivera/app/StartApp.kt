@@ -6,6 +6,7 @@ import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -16,10 +17,11 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class StartApp {
     @Test
     fun start() {
-        val app = AppDriver()
+        val app = AppDriver(settle = 0)
         show(app, "launch")
         app.idle(System.getProperty("start.wait", "4000").toLong())
         show(app, "start")
