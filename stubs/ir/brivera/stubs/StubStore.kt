@@ -135,11 +135,11 @@ class StubStore(val port: Int) {
         val c = cheques.firstOrNull { it.uniqueId.equals(uniqueId, true) } ?: fail(404, "فاکتوری با این کد پیدا نشد")
         val s = station(c.stationId)
         val row = s.menu.first { it.id == c.menuId }
-        val options = wallets(u).map { WalletOption(it.id, it.name, it.balance, it.balance >= row.sellPrice) }
+        val options = wallets(u).map { WalletOption(it.id, it.name, it.balance) }
         return Cheque(
             c.menuId * 100 + c.stationId, c.uniqueId, s.info.id, row.id, row.sellPrice, c.paid, stamp(-2),
             ItemRef(row.id, row.item, null, row.sellPrice), StationRef(s.info.id, s.info.name), options,
-            options.filter { it.usable }.minByOrNull { Wallet.SPEND_PRIORITY.indexOf(it.id) }?.id ?: Wallet.DEBIT,
+            options.filter { it.balance >= row.sellPrice }.minByOrNull { Wallet.SPEND_PRIORITY.indexOf(it.id) }?.id ?: Wallet.DEBIT,
         )
     }
 
@@ -160,7 +160,7 @@ class StubStore(val port: Int) {
         orderStation[id] = cheque.stationId
         resellerOrders.add(0, ResellerOrder(id, "S$id", now, station, item, u.name ?: u.mobile, "کیف پول", price, price, walletId != Wallet.DEBIT, false, null, listOfNotNull(item)))
         if (u.companyId == company.id && walletId >= Wallet.HR) companyOrders.add(0, CompanyOrder(id, price, now, item, u.name, station, "کیف پول سازمانی", null, walletId))
-        return PayResult(before, before - price, u.name, u.id, id, null, price, walletId, Wallet.defaultName(walletId))
+        return PayResult(before, before - price, u.name, u.id, id, null, price * 10, walletId, Wallet.defaultName(walletId))
     }
 
     // ---- Company ----
@@ -434,7 +434,7 @@ class StubStore(val port: Int) {
         contracts += Contract(nextId(), "قرارداد استقرار ایستگاه‌های قهوه", "۱۴۰۳/۰۱/۰۱ تا ۱۴۰۳/۱۲/۲۹", 3)
         contracts += Contract(nextId(), "قرارداد اعتبار سازمانی", "۱۴۰۲/۰۷/۰۱ تا ۱۴۰۳/۰۶/۳۱", 0)
         val autumn = Campaign(
-            2001, 20, stamp(25 * DAY).take(10), stamp(-5 * DAY).take(10), Campaign.APPROVED, campaignStatusLabel(Campaign.APPROVED), false, true, 2,
+            2001, 20, stamp(25 * DAY), stamp(-5 * DAY), Campaign.APPROVED, campaignStatusLabel(Campaign.APPROVED), false, true, 2, invoiceId = 3003,
             description = "کمپین پاییزی کارکنان", createdAt = stamp(30 * DAY), decidedAt = stamp(29 * DAY), decisionNote = "تأیید شد",
         )
         campaignOrders[autumn.id] = resellerOrders.filter { it.station != stations[2].info.name }.take(4).map {
@@ -442,7 +442,7 @@ class StubStore(val port: Int) {
             CampaignOrder(it.id, it.createdAt, it.station, it.item, it.priceTotal, it.priceTotal - share, share, true, "billed")
         }
         campaigns += autumn.copy(orders = 4, share = campaignOrders[autumn.id]!!.sumOf { it.share })
-        campaigns += Campaign(2002, 15, stamp(-1 * DAY).take(10), stamp(-30 * DAY).take(10), Campaign.PENDING, campaignStatusLabel(Campaign.PENDING), true, true, 1,
+        campaigns += Campaign(2002, 15, stamp(-1 * DAY), stamp(-30 * DAY), Campaign.PENDING, campaignStatusLabel(Campaign.PENDING), true, true, 1,
             description = "کمپین زمستانی", createdAt = stamp(DAY))
         campaignOrders[2002] = emptyList()
     }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,6 +15,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import ir.brivera.stubs.StubServer
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -24,7 +27,7 @@ import org.robolectric.android.controller.ActivityController
  * the manifest (ModaamApplication and its component included), lets the main looper and the real
  * network threads run, reads the texts that Compose shows and taps or types into its nodes.
  */
-class AppDriver(link: String? = null, settle: Long = 400) {
+class AppDriver(link: String? = null, settle: Long = 400, beforeStart: () -> Unit = {}) {
     val controller: ActivityController<MainActivity>
     val activity: MainActivity get() = controller.get()
 
@@ -33,12 +36,29 @@ class AppDriver(link: String? = null, settle: Long = 400) {
 
     init {
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
+        unstickCompose()
         StubServer.start()
         StubServer.reset()
+        beforeStart()
         val intent = Intent(Intent.ACTION_VIEW).setClassName("ir.brivera.app", MainActivity::class.java.name)
         if (link != null) intent.data = Uri.parse(link)
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        // Apps of earlier tests that nobody closed went with their test.
+        started.removeAll { it.activity.application !== activity.application }
+        started += this
         idle(settle)
+    }
+
+    /**
+     * Compose's main dispatcher outlives a test, but Robolectric drops the looper message it had
+     * posted for its queue, which then never runs again: let it post anew.
+     */
+    private fun unstickCompose() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        field("scheduledTrampolineDispatch").setBoolean(main, false)
+        field("scheduledFrameDispatch").setBoolean(main, false)
+        main.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     /** Runs the main looper for [ms] of its clock while the other threads get real time to answer. */
@@ -124,5 +144,15 @@ class AppDriver(link: String? = null, settle: Long = 400) {
         type(0, mobile).type(1, password)
         tap(activity.getString(R.string.sign_in_submit))
         return waitFor(expect)
+    }
+
+    companion object {
+        private val started = mutableListOf<AppDriver>()
+
+        /** Closes the apps that a test started, as the host would, and lets them settle. */
+        fun closeAll() {
+            started.forEach { if (!it.activity.isDestroyed) it.controller.pause().stop().destroy(); it.idle(1000) }
+            started.clear()
+        }
     }
 }

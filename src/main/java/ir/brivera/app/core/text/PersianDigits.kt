@@ -26,14 +26,14 @@ fun String.toPersianDigits(): String {
  */
 fun String.toPersianNumbers(): String {
     val localized = buildString(length) {
-        for ((index, character) in withIndex()) {
+        for ((index, character) in this@toPersianNumbers.withIndex()) {
             append(
                 when {
                     character != '.' -> character
                     // A dot becomes the decimal separator only with a digit on both sides, so
                     // "1.5" changes but "v." or a leading ".5" does not.
-                    getOrNull(index - 1)?.isAnyDigit() != true -> character
-                    getOrNull(index + 1)?.isAnyDigit() != true -> character
+                    this@toPersianNumbers.getOrNull(index - 1)?.isAnyDigit() != true -> character
+                    this@toPersianNumbers.getOrNull(index + 1)?.isAnyDigit() != true -> character
                     else -> PERSIAN_DECIMAL
                 },
             )
