@@ -40,7 +40,7 @@ class StubUser(
     var email: String? = null
     var gender = 0L
     val createdAt = stamp(90 * DAY)
-    /** Wallet id to balance (rials). */
+    /** Wallet id to balance (toman, as the app shows it). */
     val wallets = linkedMapOf<Long, Long>()
     val cards = mutableListOf<BankCard>()
     val rfids = mutableListOf<Rfid>()
@@ -189,7 +189,7 @@ class StubStore(val port: Int) {
             val after = (e.wallets[walletId] ?: 0) + share
             e.wallets[walletId] = after
             e.charges.add(0, Charge(nextId(), 2, 0, walletId, share, after, "شارژ توسط ${company.name}", now, ChargeType(2, "شارژ سازمانی")))
-            e.notifications.add(0, AppNotification("n${nextId()}", "charge", "شارژ کیف پول", "${Wallet.defaultName(walletId)} شما به مبلغ $share ریال تغییر کرد", "wallet", now))
+            e.notifications.add(0, AppNotification("n${nextId()}", "charge", "شارژ کیف پول", "${Wallet.defaultName(walletId)} شما به مبلغ $share تومان تغییر کرد", "wallet", now))
         }
         val who = if (group) "شارژ گروهی ${to.size} نفر" else "شارژ ${to[0].name ?: to[0].mobile}"
         ledger.add(0, CompanyCharge(nextId(), if (share > 0) "charge" else "refund", who, -share * to.size, companyWallets[walletId]!!, now, null, "R${seq}"))
@@ -244,7 +244,7 @@ class StubStore(val port: Int) {
     }
 
     fun requestCredit(u: StubUser, r: CreditRequestBody): CreditRequest {
-        if (r.amount !in 1_000..9_999_999_999L) invalid("amount", "مبلغ درخواست باید بین ۱٬۰۰۰ و ۹٬۹۹۹٬۹۹۹٬۹۹۹ ریال باشد")
+        if (r.amount !in 1_000..9_999_999_999L) invalid("amount", "مبلغ درخواست باید بین ۱٬۰۰۰ و ۹٬۹۹۹٬۹۹۹٬۹۹۹ تومان باشد")
         if (creditRequests.any { it.status == "pending" }) fail(409, "درخواست قبلی شما هنوز در حال بررسی است")
         return CreditRequest(nextId(), r.amount, r.description, stamp(), u.name, "pending", "در انتظار بررسی").also { creditRequests.add(0, it) }
     }
@@ -348,7 +348,7 @@ class StubStore(val port: Int) {
         customer.charges += Charge(nextId(), 1, customer.transactions[1].id, Wallet.DEBIT, 2_100_000, 850_000, "خرید بسته ۲۰۰ هزار تومانی", stamp(5 * DAY), ChargeType(1, "خرید بسته"))
         customer.charges += Charge(nextId(), 2, 0, Wallet.COMPANY_DEBIT_USAGE, 1_500_000, 1_500_000, "شارژ توسط شرکت آفتاب", stamp(3 * DAY), ChargeType(2, "شارژ سازمانی"))
         customer.notifications += AppNotification("n1", "announcement", "خوش آمدید", "به سامانه پرداخت ایستگاه‌ها خوش آمدید", "home", stamp(7 * DAY))
-        customer.notifications += AppNotification("n2", "charge", "شارژ سازمانی", "کیف پول سازمانی شما ۱٬۵۰۰٬۰۰۰ ریال شارژ شد", "wallet", stamp(3 * DAY))
+        customer.notifications += AppNotification("n2", "charge", "شارژ سازمانی", "کیف پول سازمانی شما ۱٬۵۰۰٬۰۰۰ تومان شارژ شد", "wallet", stamp(3 * DAY))
         announcements += Announcement(1, "افتتاح ایستگاه جدید", "ایستگاه برج میلاد از امروز فعال است.", stamp(2 * DAY))
         announcements += Announcement(2, "تخفیف پاییزی", "تا پایان آذر، نوشیدنی‌های گرم با ۱۰٪ تخفیف.", stamp(6 * DAY))
 
