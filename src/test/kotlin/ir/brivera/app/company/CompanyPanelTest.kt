@@ -1,5 +1,8 @@
 package ir.brivera.app.company
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import ir.brivera.app.AppDriver
 import ir.brivera.app.R
 import ir.brivera.app.core.text.AppFormat
@@ -16,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The company panel's jobs, signed in as the seeded manager and opened from Home, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +50,28 @@ class CompanyPanelTest {
         app.waitFor(AppFormat.toman(store.invoices.filter { !it.invoice.paid }.sumOf { it.invoice.finalPrice }))
         app.waitFor(s(R.string.cp_top_item_count, AppFormat.count(2L))).waitFor(s(R.string.cp_wallet_no_limit))
         store.companyOrders.take(5).forEach { app.waitFor("${it.item} · ${it.user}") }
+    }
+
+    @Test
+    fun webPanelThroughSso() {
+        panel()
+        // The page's spinner turns until the WebView reports the page finished; frames come as
+        // the clock moves, not each time the looper idles.
+        ShadowChoreographer.setPaused(true)
+        try {
+            app.tap(s(R.string.cp_web_version)).waitFor(s(R.string.cp_web_title)).idle(1000)
+            val web = generateSequence(listOf<View>(app.activity.window.decorView)) { views ->
+                views.filterIsInstance<ViewGroup>().flatMap { g -> List(g.childCount, g::getChildAt) }.ifEmpty { null }
+            }.flatten().filterIsInstance<WebView>().single()
+            val page = shadowOf(web).lastLoadedUrl
+            assertTrue(page.startsWith("${store.site}sso?to="))
+            // What the WebView's engine reports once the page is in.
+            shadowOf(web).webViewClient.onPageFinished(web, page)
+            app.tap(s(R.string.company_open_browser))
+            assertEquals(page, opened())
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
     }
 
     @Test
@@ -84,7 +110,12 @@ class CompanyPanelTest {
         app.tap(s(R.string.cp_recharge)).tap(invoice(3001)).waitFor(s(R.string.cp_invoice_buyer)).waitFor(AppFormat.toman(33_000_000))
         back().tap(s(R.string.cp_cancel_period_action)).tap(s(R.string.cp_cancel_period_action)).waitFor(s(R.string.cp_period_cancelled))
         assertNull(store.subscription)
-        app.waitFor(store.companyPackages[0].name!!)
+        app.tap(store.companyPackages[0].name!!).tap(s(R.string.recharge_pay))
+        // The gateway opens once the notice of the cancel has gone, after seconds of real time.
+        val end = System.currentTimeMillis() + 15_000
+        var gateway: String? = null
+        while (gateway == null && System.currentTimeMillis() < end) { app.idle(100); gateway = opened() }
+        assertTrue(gateway.orEmpty().startsWith("${store.site}ipg/"))
     }
 
     @Test
