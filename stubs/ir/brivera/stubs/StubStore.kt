@@ -27,6 +27,16 @@ fun stamp(minutes: Long = 0): String = OffsetDateTime.now(TEHRAN).minusMinutes(m
 
 private const val DAY = 24 * 60L
 
+/** A Jalali "yyyy/MM/dd HH:mm" in Tehran time, as the app sends it, turned into a time stamp. */
+private fun fromJalali(field: String, text: String): String {
+    val (y, m, d, h, min) = Regex("(\\d{4})/(\\d{2})/(\\d{2}) (\\d{2}):(\\d{2})").matchEntire(text)?.destructured?.toList()?.map(String::toInt)
+        ?: invalid(field, "زمان را به شکل سال/ماه/روز ساعت:دقیقه وارد کنید")
+    val day = generateSequence(java.time.LocalDate.of(y + 621, 3, 1)) { it.plusDays(1) }.take(400)
+        .firstOrNull { ir.brivera.app.domain.JalaliDate.of(it) == ir.brivera.app.domain.JalaliDate(y, m, d) }
+    if (day == null || h > 23 || min > 59) invalid(field, "این تاریخ وجود ندارد")
+    return day.atTime(h, min).atZone(TEHRAN).format(STAMP)
+}
+
 /** A failed call: its HTTP status, a Persian message, and for a validation the field it is about. */
 class StubFailure(val status: Int, override val message: String, val field: String? = null) : RuntimeException(message)
 
@@ -207,10 +217,11 @@ class StubStore(val port: Int) {
     fun createCampaign(r: NewCampaignRequest): Campaign {
         if (r.stationIds.isEmpty() || r.stationIds.any { id -> stations.none { it.info.id == id } }) invalid("station_ids", "ایستگاه‌ها را انتخاب کنید")
         if (r.percent !in 1..99) invalid("percent", "درصد تخفیف باید بین ۱ تا ۹۹ باشد")
-        if (r.startsAt.isBlank()) invalid("starts_at", "تاریخ شروع را وارد کنید")
-        if (r.endsAt.isBlank() || r.endsAt < r.startsAt) invalid("ends_at", "تاریخ پایان باید پس از تاریخ شروع باشد")
+        val startsAt = fromJalali("starts_at", r.startsAt)
+        val endsAt = fromJalali("ends_at", r.endsAt)
+        if (endsAt <= startsAt) invalid("ends_at", "تاریخ پایان باید پس از تاریخ شروع باشد")
         val c = Campaign(
-            nextId(), r.percent.toLong(), r.startsAt, r.endsAt, Campaign.PENDING, campaignStatusLabel(Campaign.PENDING), true, true,
+            nextId(), r.percent.toLong(), startsAt, endsAt, Campaign.PENDING, campaignStatusLabel(Campaign.PENDING), true, true,
             r.stationIds.size.toLong(), description = r.description, createdAt = stamp(),
         )
         campaigns.add(0, c)

@@ -126,6 +126,9 @@ class CompanyPanelTest {
         app.tap(s(R.string.cp_credit_request)).type(0, "5000000").tap(s(R.string.cp_submit_request)).waitFor(s(R.string.cp_credit_requested))
         assertEquals(5_000_000L, store.creditRequests[0].amount)
         app.waitFor(s(R.string.cp_credit_pending))
+        // A second request while one is pending: the server's refusal shows and nothing is filed.
+        app.tap(s(R.string.cp_credit_request)).type(0, "2000000").tap(s(R.string.cp_submit_request)).waitFor("هنوز در حال بررسی است")
+        assertEquals(3, store.creditRequests.size)
     }
 
     @Test
@@ -135,6 +138,7 @@ class CompanyPanelTest {
         app.tap(s(R.string.cp_campaign_new)).type(0, "10").type(1, "1405/10/01 08:00").type(2, "1405/10/30 17:00")
         app.tap(s(R.string.cp_submit_request)).waitFor(s(R.string.cp_campaign_error_stations))
         app.tap(store.stations[0].info.name!!).tap(s(R.string.cp_submit_request)).waitFor(s(R.string.cp_campaign_filed))
+        app.waitFor(s(R.string.cp_campaign_window, "۱۴۰۵/۱۰/۰۱ ۰۸:۰۰", "۱۴۰۵/۱۰/۳۰ ۱۷:۰۰"))
         assertEquals(3, store.campaigns.size)
         assertEquals(listOf(store.stations[0].info.id), List(store.campaigns[0].stationsCount.toInt()) { store.stations[0].info.id })
         assertEquals(10L, store.campaigns[0].percent)
