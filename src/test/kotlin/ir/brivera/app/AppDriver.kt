@@ -104,13 +104,19 @@ class AppDriver(link: String? = null, settle: Long = 400, beforeStart: () -> Uni
 
     fun shows(text: String) = texts().any { text in it }
 
-    /** Waits until [text] shows, or fails with what does show. */
-    fun waitFor(text: String, timeoutMs: Long = 15_000): AppDriver {
+    /** Runs the app until [get] gives something, for up to [timeoutMs] of real time; null if it never does. */
+    fun <T : Any> until(timeoutMs: Long = 15_000, get: () -> T?): T? {
         val end = System.currentTimeMillis() + timeoutMs
-        while (!shows(text)) {
-            if (System.currentTimeMillis() > end) fail("\"$text\" never showed; the screen shows: ${texts()}")
+        while (true) {
+            get()?.let { return it }
+            if (System.currentTimeMillis() > end) return null
             idle(100)
         }
+    }
+
+    /** Waits until [text] shows, or fails with what does show. */
+    fun waitFor(text: String, timeoutMs: Long = 15_000): AppDriver {
+        until(timeoutMs) { shows(text).takeIf { it } } ?: fail("\"$text\" never showed; the screen shows: ${texts()}")
         return this
     }
 

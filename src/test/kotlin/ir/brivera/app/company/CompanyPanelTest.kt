@@ -33,14 +33,6 @@ class CompanyPanelTest {
     /** The address of the last browser or gateway page the app asked to open. */
     private fun opened(): String? = generateSequence { shadowOf(app.activity).nextStartedActivity }.mapNotNull { it.dataString }.lastOrNull()
 
-    /** Runs the app until [get] gives something, for up to 15 s of real time. */
-    private fun <T : Any> until(get: () -> T?): T? {
-        val end = System.currentTimeMillis() + 15_000
-        var found: T? = null
-        while (found == null && System.currentTimeMillis() < end) { app.idle(100); found = get() }
-        return found
-    }
-
     /** Signs in as the manager and opens the company panel from Home. */
     private fun panel(): AppDriver {
         app = AppDriver()
@@ -68,7 +60,7 @@ class CompanyPanelTest {
         ShadowChoreographer.setPaused(true)
         try {
             app.tap(s(R.string.cp_web_version)).waitFor(s(R.string.cp_web_title))
-            val web = until {
+            val web = app.until {
                 generateSequence(listOf<View>(app.activity.window.decorView)) { views ->
                     views.filterIsInstance<ViewGroup>().flatMap { g -> List(g.childCount, g::getChildAt) }.ifEmpty { null }
                 }.flatten().filterIsInstance<WebView>().firstOrNull()
@@ -122,7 +114,7 @@ class CompanyPanelTest {
         assertNull(store.subscription)
         app.tap(store.companyPackages[0].name!!).tap(s(R.string.recharge_pay))
         // The gateway opens once the notice of the cancel has gone, after seconds of real time.
-        assertTrue(until(::opened).orEmpty().startsWith("${store.site}ipg/"))
+        assertTrue(app.until { opened() }.orEmpty().startsWith("${store.site}ipg/"))
     }
 
     @Test
@@ -171,9 +163,9 @@ class CompanyPanelTest {
         store.invoices.forEach { app.waitFor(invoice(it.invoice.id)) }
         app.tap(invoice(3002)).waitFor(store.company.name!!).waitFor(AppFormat.toman(10_450_000))
         app.tap(s(R.string.cp_view_print))
-        assertTrue(until(::opened)!!.startsWith("${store.site}sso?to="))
+        assertTrue(app.until { opened() }!!.startsWith("${store.site}sso?to="))
         app.tap(s(R.string.cp_pay_online))
-        assertEquals("${store.site}invoice/3002/pay", until(::opened))
+        assertEquals("${store.site}invoice/3002/pay", app.until { opened() })
         back(); back().tap(s(R.string.cp_contracts))
         store.contracts.forEach { app.waitFor(it.title!!) }
     }

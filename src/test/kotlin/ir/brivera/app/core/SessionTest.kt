@@ -42,8 +42,7 @@ class SessionTest {
         val api = AppModule.api(AppModule.okHttpClient(AuthInterceptor(tokens, events, ServerClock())), appJson)
         val caller = ApiCaller(AppModule.errorParser(appJson, AppModule.apiMessages(ctx)))
         val restarted = SessionManager(tokens, AccountHints(ctx), api, caller, events, AppModule.applicationScope(), Dispatchers.IO)
-        val end = System.currentTimeMillis() + 15_000
-        while (restarted.state.value == SessionState.Loading && System.currentTimeMillis() < end) app.idle(100)
+        app.until { restarted.state.value.takeIf { it != SessionState.Loading } }
         assertEquals(customer, restarted.profile?.name)
         // A 401 for a token no longer held changes nothing; one for the held token signs out with the note.
         events.report("stub-old")

@@ -55,8 +55,7 @@ class OutsideTest {
 
     /** Runs the app until [done], or fails with [what]. */
     private fun AppDriver.until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) if (System.currentTimeMillis() > end) fail(what) else idle(100)
+        until { done().takeIf { it } } ?: fail(what)
     }
 
     private fun signIn(app: AppDriver) = app.signIn("09121111111", "123456", customer.name!!)

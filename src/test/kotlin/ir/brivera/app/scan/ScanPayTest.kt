@@ -66,7 +66,7 @@ class ScanPayTest {
         // The gateway credits the wallet while the user is away; coming back reloads the profile.
         customer.wallets[Wallet.DEBIT] = 2_950_000
         app.controller.pause().resume()
-        repeat(50) { if (WidgetStore(app.activity).balance != 2_950_000L) app.idle(100) }
+        app.until { WidgetStore(app.activity).balance.takeIf { it == 2_950_000L } }
         assertEquals(2_950_000L, WidgetStore(app.activity).balance)
     }
 
