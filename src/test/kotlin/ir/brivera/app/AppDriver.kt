@@ -70,20 +70,23 @@ class AppDriver(link: String? = null, settle: Long = 400, beforeStart: () -> Uni
         }
     }
 
-    private fun roots(): List<SemanticsNode> {
-        val found = mutableListOf<SemanticsNode>()
+    /** Every view of every window on screen. */
+    fun views(): List<View> {
+        val found = mutableListOf<View>()
         fun walk(view: View) {
-            if (view is ViewRootForTest) {
-                // Nothing draws the window here, so lay Compose out before reading it.
-                view.measureAndLayoutForTest()
-                found += view.semanticsOwner.rootSemanticsNode
-            }
+            found += view
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         // Dialogs and popups are windows of their own.
         val windows = WindowManagerGlobal.getInstance()
         windows.viewRootNames.forEach { walk(windows.getRootView(it)) }
         return found
+    }
+
+    private fun roots(): List<SemanticsNode> = views().filterIsInstance<ViewRootForTest>().map {
+        // Nothing draws the window here, so lay Compose out before reading it.
+        it.measureAndLayoutForTest()
+        it.semanticsOwner.rootSemanticsNode
     }
 
     private fun nodes(): List<SemanticsNode> {

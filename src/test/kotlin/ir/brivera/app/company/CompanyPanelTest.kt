@@ -1,7 +1,5 @@
 package ir.brivera.app.company
 
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import ir.brivera.app.AppDriver
 import ir.brivera.app.R
@@ -60,11 +58,7 @@ class CompanyPanelTest {
         ShadowChoreographer.setPaused(true)
         try {
             app.tap(s(R.string.cp_web_version)).waitFor(s(R.string.cp_web_title))
-            val web = app.until {
-                generateSequence(listOf<View>(app.activity.window.decorView)) { views ->
-                    views.filterIsInstance<ViewGroup>().flatMap { g -> List(g.childCount, g::getChildAt) }.ifEmpty { null }
-                }.flatten().filterIsInstance<WebView>().firstOrNull()
-            }!!
+            val web = app.until { app.views().filterIsInstance<WebView>().firstOrNull() }!!
             val page = shadowOf(web).lastLoadedUrl
             assertTrue(page.startsWith("${store.site}sso?to="))
             // What the WebView's engine reports once the page is in.
