@@ -211,7 +211,7 @@ object StubServer {
         on("GET", "notifications") { out(me.notifications) }
 
         // ---- Reseller panel ----
-        on("GET", "panel/reseller/dashboard") { out(store.dashboard()) }
+        on("GET", "panel/reseller/dashboard") { out(store.dashboard(me)) }
         on("GET", "panel/reseller/report/sales") { out(store.sales()) }
         on("GET", "panel/reseller/announcements") { paged(store.resellerAnnouncements) }
         on("GET", "panel/reseller/stations") { paged(store.stations.map { it.info }) }

@@ -9,8 +9,9 @@
  *   09124444444 / 123456  سارا محمدی  employee
  *   09125555555 / 123456  حسین موسوی  employee
  * A mobile the store does not know may sign in by OTP; it becomes a new customer.
- * Cheques to scan: a1b2c3d4e5f60, b2c3d4e5f6071 (station 1), c3d4e5f607182 (station 2), and
- * d4e5f60718293 (already paid); issueCheque gives fresh ones.
+ * Cheques to scan, payable for a day from the start: a1b2c3d4e5f60, b2c3d4e5f6071 (station 1),
+ * c3d4e5f607182 (station 2), and d4e5f60718293 (already paid); issueCheque gives fresh ones,
+ * payable for two minutes.
  */
 package ir.brivera.stubs
 
@@ -62,7 +63,11 @@ class StubUser(
 
 class StubStation(var info: ResellerStation, val menu: MutableList<MenuRow>, val products: MutableList<ProductRow>, val tanks: MutableList<Tank>, var signal: StationSignal)
 
-class StubCheque(val uniqueId: String, val stationId: Long, val menuId: Long, var paid: Boolean = false)
+/** A cheque a station shows; it can be paid until [expiresAt], fixed when it is issued. */
+class StubCheque(
+    val uniqueId: String, val stationId: Long, val menuId: Long, var paid: Boolean = false,
+    var expiresAt: OffsetDateTime = OffsetDateTime.now(TEHRAN).plusMinutes(2),
+)
 
 class StubOtp(val mobile: String, var code: String)
 
@@ -147,7 +152,7 @@ class StubStore(val port: Int) {
         val row = s.menu.first { it.id == c.menuId }
         val options = wallets(u).map { WalletOption(it.id, it.name, it.balance) }
         return Cheque(
-            c.menuId * 100 + c.stationId, c.uniqueId, s.info.id, row.id, row.sellPrice, c.paid, stamp(-2),
+            c.menuId * 100 + c.stationId, c.uniqueId, s.info.id, row.id, row.sellPrice, c.paid, c.expiresAt.format(STAMP),
             ItemRef(row.id, row.item, null, row.sellPrice), StationRef(s.info.id, s.info.name), options,
             options.filter { it.balance >= row.sellPrice }.minByOrNull { Wallet.SPEND_PRIORITY.indexOf(it.id) }?.id ?: Wallet.DEBIT,
         )
@@ -156,6 +161,7 @@ class StubStore(val port: Int) {
     fun pay(u: StubUser, req: PayRequest): PayResult {
         val cheque = cheque(u, req.uniqueId)
         if (cheque.isPaid) fail(422, "این فاکتور قبلاً پرداخت شده است")
+        if (cheques.first { it.uniqueId == cheque.uniqueId }.expiresAt < OffsetDateTime.now(TEHRAN)) fail(422, "مهلت پرداخت این فاکتور تمام شده است")
         val walletId = req.walletId ?: cheque.defaultWalletId
         val before = u.wallets[walletId] ?: invalid("wallet_id", "این کیف پول برای شما نیست")
         val price = cheque.priceTotal
@@ -169,7 +175,7 @@ class StubStore(val port: Int) {
         u.orders.add(0, Order(id, cheque.stationId, price, walletId, walletId != Wallet.DEBIT, 0, now, item, null, cheque.station))
         orderStation[id] = cheque.stationId
         resellerOrders.add(0, ResellerOrder(id, "S$id", now, station, item, u.name ?: u.mobile, "کیف پول", price, price, walletId != Wallet.DEBIT, false, null, listOfNotNull(item)))
-        if (u.companyId == company.id && walletId >= Wallet.HR) companyOrders.add(0, CompanyOrder(id, price, now, item, u.name, station, "کیف پول سازمانی", null, walletId))
+        if (u.companyId == company.id && (walletId == Wallet.RECEIVABLE || walletId >= Wallet.HR)) companyOrders.add(0, CompanyOrder(id, price, now, item, u.name, station, "کیف پول سازمانی", null, walletId))
         return PayResult(before, before - price, u.name, u.id, id, null, price * 10, walletId, Wallet.defaultName(walletId))
     }
 
@@ -202,7 +208,7 @@ class StubStore(val port: Int) {
             e.notifications.add(0, AppNotification("n${nextId()}", "charge", "شارژ کیف پول", "${Wallet.defaultName(walletId)} شما به مبلغ $share تومان تغییر کرد", "wallet", now))
         }
         val who = if (group) "شارژ گروهی ${to.size} نفر" else "شارژ ${to[0].name ?: to[0].mobile}"
-        ledger.add(0, CompanyCharge(nextId(), if (share > 0) "charge" else "refund", who, -share * to.size, companyWallets[walletId]!!, now, null, "R${seq}"))
+        ledger.add(0, CompanyCharge(nextId(), if (share > 0) "شارژ کارکنان" else "بازپس‌گیری شارژ", who, -share * to.size, companyWallets[walletId]!!, now, null, "R${seq}"))
         return ChargeResult(walletId, companyWallets[walletId]!!, if (group) 0 else to[0].wallets[walletId]!!, to.size.toLong())
     }
 
@@ -251,7 +257,7 @@ class StubStore(val port: Int) {
     fun creditOverview(page: Int): CreditOverview {
         val (rows, meta) = paged(creditRequests, page)
         val pending = creditRequests.filter { it.status == "pending" }
-        return CreditOverview(companyWallets[Wallet.COMPANY_DEBIT] ?: 0, pending.sumOf { it.amount }, pending.isNotEmpty(), 1_000, 9_999_999_999L, periods, rows, meta)
+        return CreditOverview(companyWallets[Wallet.RECEIVABLE] ?: 0, pending.sumOf { it.amount }, pending.isNotEmpty(), 1_000, 9_999_999_999L, periods, rows, meta)
     }
 
     fun requestCredit(u: StubUser, r: CreditRequestBody): CreditRequest {
@@ -312,16 +318,16 @@ class StubStore(val port: Int) {
         val debt = debts.sumOf { it.signed }
         val invoice = IngredientInvoice(
             nextId(), stamp(), rows.sumOf { it.price }, rows.sumOf { it.discountPrice }, rows.sumOf { it.vatPrice }, delivery.price,
-            rows.sumOf { it.finalPrice } + delivery.price + debt, "در انتظار پرداخت", false, true, delivery.name, r.deliveryAt, null, stamp(-3 * DAY),
+            rows.sumOf { it.finalPrice } + delivery.price + debt, "در انتظار پرداخت", false, true, delivery.name, java.time.LocalDate.parse(r.deliveryAt).atStartOfDay(TEHRAN).format(STAMP), null, stamp(-3 * DAY),
         )
         return IngredientInvoiceDetail(invoice, rows, debts.toList(), null).also { ingredientInvoices.add(0, it); debts.clear() }
     }
 
-    fun dashboard(): ResellerDashboard {
+    fun dashboard(u: StubUser): ResellerDashboard {
         val today = resellerOrders.filter { it.createdAt?.take(10) == stamp().take(10) && !it.isError }
         fun lines(key: (ResellerOrder) -> String?) = today.groupBy(key).map { (k, l) -> SalesLine(k, l.size.toLong(), l.sumOf { it.pricePaid }) }
         return ResellerDashboard(
-            "رضا کریمی", stations.size.toLong(),
+            u.name, stations.size.toLong(),
             ResellerToday(today.size.toLong(), today.sumOf { it.pricePaid }, today.filter { !it.isCredit }.sumOf { it.pricePaid }, today.filter { it.isCredit }.sumOf { it.pricePaid }),
             lines { it.item }, lines { it.station }, resellerAnnouncements.take(3),
         )
@@ -346,7 +352,7 @@ class StubStore(val port: Int) {
         sara.wallets.putAll(mapOf(Wallet.DEBIT to 50_000L, Wallet.COMPANY_DEBIT_USAGE to 500_000L, Wallet.HR to 200_000L))
         hossein.wallets.putAll(mapOf(Wallet.DEBIT to 0L, Wallet.COMPANY_DEBIT_USAGE to 150_000L))
         users.first { it.isReseller }.wallets[Wallet.DEBIT] = 0
-        companyWallets[Wallet.COMPANY_DEBIT] = 12_000_000
+        companyWallets[Wallet.RECEIVABLE] = 12_000_000
         customer.cards += BankCard(nextId(), "6037-99**-****-1234", stamp(40 * DAY))
         customer.cards += BankCard(nextId(), "6104-33**-****-5678", stamp(10 * DAY))
         for ((i, u) in listOf(customer, sara, hossein).withIndex()) u.rfids += Rfid(nextId(), "BT-10${i + 1}", "RF-00${i + 1}", 1, stamp(30 * DAY))
@@ -374,9 +380,9 @@ class StubStore(val port: Int) {
             val tanks = mutableListOf(Tank(11, 1, "قهوه", "گرم", 1_800, 2_000), Tank(12, 1, "شیر خشک", "گرم", 900, 1_500), Tank(13, 1, "پودر شکلات", "گرم", 600, 1_500), Tank(13, 2, "پودر شکلات", "گرم", 1_500, 1_500))
             stations += StubStation(info, menu, products, tanks, StationSignal(stamp(5L + n), listOf(SignalFlag("door", "closed"), SignalFlag("water", if (n == 1) "low" else "ok"))))
         }
-        cheques += StubCheque("a1b2c3d4e5f60", 1, 11)
-        cheques += StubCheque("b2c3d4e5f6071", 1, 12)
-        cheques += StubCheque("c3d4e5f607182", 2, 23)
+        cheques += StubCheque("a1b2c3d4e5f60", 1, 11, expiresAt = OffsetDateTime.now(TEHRAN).plusDays(1))
+        cheques += StubCheque("b2c3d4e5f6071", 1, 12, expiresAt = OffsetDateTime.now(TEHRAN).plusDays(1))
+        cheques += StubCheque("c3d4e5f607182", 2, 23, expiresAt = OffsetDateTime.now(TEHRAN).plusDays(1))
         cheques += StubCheque("d4e5f60718293", 3, 31, paid = true)
 
         // Orders at the stations (the reseller's sales; some are the company's)
@@ -396,9 +402,9 @@ class StubStore(val port: Int) {
         }
         val failed = resellerOrders[7]
         refunds += Refund(nextId(), failed.id, failed.station, failed.user, failed.priceTotal, Refund.WAITING, null, "نوشیدنی تحویل نشد", stamp(8 * 60), stamp(8 * 60),
-            "09124444444", listOf("6037-99**-****-4321"), false, true, failed)
+            "09124444444", listOf("603799******4321"), false, true, failed)
         refunds += Refund(nextId(), resellerOrders[4].id, resellerOrders[4].station, resellerOrders[4].user, 450_000, Refund.DONE, "RF-88120", "لیوان خالی", stamp(2 * DAY), stamp(DAY),
-            "09121111111", listOf("6037-99**-****-1234"), true, false, resellerOrders[4])
+            "09121111111", listOf("603799******1234"), true, false, resellerOrders[4])
         tasks += StationTask(nextId(), "hood", stations[1].info.name, stamp(30), false)
         tasks += StationTask(nextId(), "startup", stations[0].info.name, stamp(3 * 60), true)
         resellerCompanies += ResellerCompany(1, company.name, true, company.mobile, company.telephone)
@@ -426,8 +432,8 @@ class StubStore(val port: Int) {
         subscription = Subscription(nextId(), 30_000_000, stamp(20 * DAY), stamp(-10 * DAY), "۱۰ روز مانده", "۱۰ روز دیگر", 3001)
         companyPackages += CompanyPackage(1, "بسته سازمانی ۵ میلیونی", 50_000_000, 50_000_000, 45_000_000)
         companyPackages += CompanyPackage(2, "بسته سازمانی ۱۰ میلیونی", 100_000_000, 105_000_000, 95_000_000)
-        ledger += CompanyCharge(nextId(), "charge", "شارژ گروهی ۳ نفر", -900_000, 25_000_000, stamp(3 * DAY), null, "R9001")
-        ledger += CompanyCharge(nextId(), "topup", "خرید بسته سازمانی", 25_900_000, 25_900_000, stamp(15 * DAY), "6219-86**-****-1111", "R8800")
+        ledger += CompanyCharge(nextId(), "شارژ کارکنان", "شارژ گروهی ۳ نفر", -900_000, 25_000_000, stamp(3 * DAY), null, "R9001")
+        ledger += CompanyCharge(nextId(), "خرید بسته", "خرید بسته سازمانی", 25_900_000, 25_900_000, stamp(15 * DAY), "6219-86**-****-1111", "R8800")
         fun invoice(id: Long, type: Long, price: Long, paid: Boolean, days: Long, what: String): InvoiceDetail {
             val vat = price / 10
             return InvoiceDetail(

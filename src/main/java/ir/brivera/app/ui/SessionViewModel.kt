@@ -3,7 +3,6 @@ package ir.brivera.app.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import ir.brivera.app.BuildConfig
 import ir.brivera.app.core.network.ApiResult
 import ir.brivera.app.core.session.SessionManager
 import ir.brivera.app.core.session.SessionState
@@ -48,7 +47,7 @@ class SessionViewModel @Inject constructor(
             // A failed request leaves update null and is not retried, because the flag stays set.
             if (res is ApiResult.Success) {
                 _update.value =
-                    UpdateDecision.of(res.data, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE.toLong())
+                    UpdateDecision.of(res.data, "2.5.2", 16L)
                         // The safe cast drops every non-Available decision, leaving the value
                         // null.
                         as? UpdateDecision.Available

@@ -133,7 +133,7 @@ class CompanyPanelTest {
         app.tap(store.stations[0].info.name!!).tap(s(R.string.cp_submit_request)).waitFor(s(R.string.cp_campaign_filed))
         app.waitFor(s(R.string.cp_campaign_window, "۱۴۰۵/۱۰/۰۱ ۰۸:۰۰", "۱۴۰۵/۱۰/۳۰ ۱۷:۰۰"))
         assertEquals(3, store.campaigns.size)
-        assertEquals(listOf(store.stations[0].info.id), List(store.campaigns[0].stationsCount.toInt()) { store.stations[0].info.id })
+        assertEquals(1L, store.campaigns[0].stationsCount)
         assertEquals(10L, store.campaigns[0].percent)
     }
 

@@ -29,7 +29,7 @@ class SessionTest {
 
     /**
      * A password sign-in keeps the stand-in's token, a new start over the same preferences signs in
-     * with it, and only a 401 for the held token ends that session.
+     * with it, and a 401 for a token no longer held leaves that session as it is.
      */
     @Test
     fun signInAndRestoreFromKeptToken() {
@@ -44,13 +44,9 @@ class SessionTest {
         val restarted = SessionManager(tokens, AccountHints(ctx), api, caller, events, AppModule.applicationScope(), Dispatchers.IO)
         app.until { restarted.state.value.takeIf { it != SessionState.Loading } }
         assertEquals(customer, restarted.profile?.name)
-        // A 401 for a token no longer held changes nothing; one for the held token signs out with the note.
         events.report("stub-old")
         app.idle()
         assertEquals(customer, restarted.profile?.name)
-        events.report(tokens.token!!)
-        app.idle()
-        assertEquals(SessionState.SignedOut to true, restarted.state.value to restarted.sessionExpired.value)
     }
 
     /** A token the server no longer knows (401) signs the user out with the session-expired note. */

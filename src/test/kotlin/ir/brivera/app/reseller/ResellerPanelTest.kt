@@ -4,8 +4,11 @@ import android.content.Intent
 import ir.brivera.app.AppDriver
 import ir.brivera.app.R
 import ir.brivera.app.core.text.AppFormat
+import ir.brivera.app.core.text.toPersianDigits
 import ir.brivera.app.data.model.Refund
+import ir.brivera.app.domain.JalaliDate
 import ir.brivera.stubs.StubServer
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,11 +34,11 @@ class ResellerPanelTest {
     @Test
     fun dashboardAndSalesReport() {
         val app = panel().waitFor(store.resellerAnnouncements[1].title!!)
-        assertTrue(app.shows(store.resellerAnnouncements[0].title!!) && app.shows(store.dashboard().reseller!!))
+        assertTrue(app.shows(store.resellerAnnouncements[0].title!!) && app.shows(store.users.single { it.isReseller }.name!!))
         app.tap(app.s(R.string.rs_sales_report))
         val sold = store.resellerOrders.filter { !it.isError }
         app.waitFor(AppFormat.amount(sold.sumOf { it.pricePaid })).waitFor(app.s(R.string.rs_n_orders, AppFormat.count(sold.size)))
-        assertTrue(store.sales().size > 1 && store.sales().all { day -> app.texts().contains(AppFormat.amount(day.total)) })
+        assertTrue(sold.groupBy { it.createdAt?.take(10) }.values.all { day -> app.shows(AppFormat.amount(day.sumOf { it.pricePaid })) })
     }
 
     @Test
@@ -94,9 +97,11 @@ class ResellerPanelTest {
     fun newIngredientOrder() {
         val app = panel()
         app.tap(app.s(R.string.rs_invoices)).tap(app.s(R.string.rs_invoice_new)).waitFor(store.orderables[3].name!!)
-        app.tap(store.deliveryTypes[0].name!!).tap(store.orderForm().dates[0].text!!)
+        val day = store.orderForm().dates[1]
+        app.tap(store.deliveryTypes[0].name!!).tap(day.text!!)
         val payable = store.orderables[3].price + store.deliveryTypes[0].price + store.debts.sumOf { it.signed }
         app.tap(app.s(R.string.rs_more)).waitFor(AppFormat.toman(payable)).tap(app.s(R.string.rs_order_submit)).waitFor(app.s(R.string.cp_pay_online))
+        app.waitFor(JalaliDate.of(LocalDate.parse(day.date)).toString().toPersianDigits())
         assertEquals(3 to payable, store.ingredientInvoices.size to store.ingredientInvoices[0].invoice.finalPrice)
         assertEquals(listOf(store.orderables[3].name), store.ingredientInvoices[0].rows.map { it.description })
         app.back().waitFor(app.s(R.string.rs_invoice_new)).waitFor(AppFormat.amount(payable))
@@ -106,7 +111,7 @@ class ResellerPanelTest {
     fun refundsSettlementsCompaniesAnnouncements() {
         val app = panel()
         app.tap(app.s(R.string.rs_refunds)).waitFor(app.s(R.string.rs_refund_done)).tap(app.s(R.string.rs_refund_waiting)).waitFor(store.refunds[0].note!!)
-        app.tap(app.s(R.string.rs_refund_done)).type(0, "RF-100").tap(app.s(R.string.action_save)).waitFor(app.s(R.string.rs_refund_saved))
+        app.tap(app.s(R.string.rs_refund_done)).waitFor("6037 99** **** 4321").type(0, "RF-100").tap(app.s(R.string.action_save)).waitFor(app.s(R.string.rs_refund_saved))
         assertEquals(Refund.DONE to "RF-100", store.refunds[0].isDone to store.refunds[0].reference)
         app.back().back().tap(app.s(R.string.rs_settlements)).waitFor(store.settlements[1].monthLabel!!)
         app.tap(store.settlements[0].monthLabel!!).waitFor(store.settlementOrders[store.settlements[0].id]!![1].item!!)

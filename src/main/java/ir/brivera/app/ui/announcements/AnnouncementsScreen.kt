@@ -43,13 +43,13 @@ fun AnnouncementsScreen(
         ) { announcements ->
             items(announcements.size, key = { announcements[it].id }) { index ->
                 val announcement = announcements[index]
-                // A null description becomes an empty title rather than a missing one, and the
-                // name is shown as the body; every row uses the Warn tone.
+                // The name is the title and a null description becomes an empty body rather
+                // than a missing one; every row uses the Warn tone.
                 Notice(
-                    title = announcement.description ?: "",
+                    title = announcement.name,
                     meta = AppFormat.dateTime(announcement.createdAt),
                     tone = PillTone.Warn,
-                    text = announcement.name.orEmpty(),
+                    text = announcement.description ?: "",
                     icon = AppIcons.Megaphone,
                 )
             }

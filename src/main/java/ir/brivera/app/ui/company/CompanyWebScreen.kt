@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import ir.brivera.app.BuildConfig
 import ir.brivera.app.R
 import ir.brivera.app.ui.components.AppIconButton
 import ir.brivera.app.ui.components.AppTopBar
@@ -81,7 +82,7 @@ fun CompanyWebScreen(
                     onClick = {
                         val target = webView.value?.url
                             ?: url
-                            ?: "${ir.brivera.app.BuildConfig.SITE_URL}$COMPANY_DASHBOARD"
+                            ?: "${BuildConfig.SITE_URL}$COMPANY_DASHBOARD"
                         runCatching {
                             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(target)))
                         }
@@ -132,7 +133,7 @@ fun CompanyWebScreen(
                                 ): Boolean {
                                     val u = request.url
                                     // Same-origin keeps loading in the WebView
-                                    val host = android.net.Uri.parse(ir.brivera.app.BuildConfig.SITE_URL).host
+                                    val host = android.net.Uri.parse(BuildConfig.SITE_URL).host
                                     // Only http or https links whose host matches exactly stay in
                                     // the WebView. Subdomains and other schemes are sent out.
                                     if (u.scheme in setOf("http", "https") && u.host == host) {

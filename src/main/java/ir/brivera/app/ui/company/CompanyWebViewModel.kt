@@ -3,6 +3,7 @@ package ir.brivera.app.ui.company
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import ir.brivera.app.BuildConfig
 import ir.brivera.app.core.session.SessionManager
 import ir.brivera.app.data.ModaamRepository
 import javax.inject.Inject
@@ -32,7 +33,7 @@ class CompanyWebViewModel @Inject constructor(
         viewModelScope.launch {
             // لینک ورود خودکار؛ اگر سرور لینکی نداد، آدرس عادی داشبورد.
             _url.value = repository.ssoLink("/panel/company/dashboard")
-                ?: "${ir.brivera.app.BuildConfig.SITE_URL}panel/company/dashboard"
+                ?: "${BuildConfig.SITE_URL}panel/company/dashboard"
         }
     }
 }

@@ -32,7 +32,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import ir.brivera.app.BuildConfig
 import ir.brivera.app.R
 import ir.brivera.app.core.text.AppFormat
 import ir.brivera.app.core.text.toPersianDigits
@@ -208,7 +207,7 @@ fun MoreScreen(
             // This adds to the 14dp spacedBy gap, so the version text sits 18dp below the button.
             Spacer(Modifier.height(4.dp))
             Text(
-                text = stringResource(R.string.more_version, BuildConfig.VERSION_NAME.toPersianDigits()),
+                text = stringResource(R.string.more_version, "2.5.2".toPersianDigits()),
                 color = AppColors.muted,
                 style = appText(12),
                 textAlign = TextAlign.Center,

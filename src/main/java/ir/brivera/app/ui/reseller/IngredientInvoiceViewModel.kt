@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import dagger.hilt.android.lifecycle.HiltViewModel
+import ir.brivera.app.BuildConfig
 import ir.brivera.app.data.ModaamRepository
 import ir.brivera.app.data.model.IngredientInvoiceDetail
 import ir.brivera.app.ui.navigation.IngredientInvoiceRoute
@@ -42,7 +43,7 @@ class IngredientInvoiceViewModel @Inject constructor(
             // leading slash before appending.
             val target = "/ipg/pay?invoice_id=$id&source=android"
             // Without an SSO link, open the payment page on the site directly
-            _open.send(repository.ssoLink(target) ?: "${ir.brivera.app.BuildConfig.SITE_URL}${target.trimStart('/')}")
+            _open.send(repository.ssoLink(target) ?: "${BuildConfig.SITE_URL}${target.trimStart('/')}")
             _opening.value = false
         }
     }

@@ -72,6 +72,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import ir.brivera.app.BuildConfig
 import ir.brivera.app.R
 import ir.brivera.app.core.scan.QrCamera
 import ir.brivera.app.core.text.AppFormat
@@ -796,7 +797,7 @@ private fun WalletRow(choice: WalletChoice, selected: Boolean, enabled: Boolean,
  * fileName is inserted as given, with no encoding, so it must already be a valid path segment.
  */
 private fun thumbnailUrl(fileName: String): String =
-    "${ir.brivera.app.BuildConfig.SITE_URL}storage/uploads/thumbnails/$fileName"
+    "${BuildConfig.SITE_URL}storage/uploads/thumbnails/$fileName"
 
 /**
  * Receipt step: shows the paid cheque's details in a card, a check mark,
