@@ -161,13 +161,14 @@ class StubStore(val port: Int) {
     fun pay(u: StubUser, req: PayRequest): PayResult {
         val cheque = cheque(u, req.uniqueId)
         if (cheque.isPaid) fail(422, "این فاکتور قبلاً پرداخت شده است")
-        if (cheques.first { it.uniqueId == cheque.uniqueId }.expiresAt < OffsetDateTime.now(TEHRAN)) fail(422, "مهلت پرداخت این فاکتور تمام شده است")
+        val held = cheques.first { it.uniqueId == cheque.uniqueId }
+        if (held.expiresAt < OffsetDateTime.now(TEHRAN)) fail(422, "مهلت پرداخت این فاکتور تمام شده است")
         val walletId = req.walletId ?: cheque.defaultWalletId
         val before = u.wallets[walletId] ?: invalid("wallet_id", "این کیف پول برای شما نیست")
         val price = cheque.priceTotal
         if (before < price) invalid("wallet_id", "موجودی کیف پول کافی نیست")
         u.wallets[walletId] = before - price
-        cheques.first { it.uniqueId == cheque.uniqueId }.paid = true
+        held.paid = true
         val id = nextId()
         val now = stamp()
         val item = cheque.item?.name
@@ -380,9 +381,10 @@ class StubStore(val port: Int) {
             val tanks = mutableListOf(Tank(11, 1, "قهوه", "گرم", 1_800, 2_000), Tank(12, 1, "شیر خشک", "گرم", 900, 1_500), Tank(13, 1, "پودر شکلات", "گرم", 600, 1_500), Tank(13, 2, "پودر شکلات", "گرم", 1_500, 1_500))
             stations += StubStation(info, menu, products, tanks, StationSignal(stamp(5L + n), listOf(SignalFlag("door", "closed"), SignalFlag("water", if (n == 1) "low" else "ok"))))
         }
-        cheques += StubCheque("a1b2c3d4e5f60", 1, 11, expiresAt = OffsetDateTime.now(TEHRAN).plusDays(1))
-        cheques += StubCheque("b2c3d4e5f6071", 1, 12, expiresAt = OffsetDateTime.now(TEHRAN).plusDays(1))
-        cheques += StubCheque("c3d4e5f607182", 2, 23, expiresAt = OffsetDateTime.now(TEHRAN).plusDays(1))
+        val tomorrow = OffsetDateTime.now(TEHRAN).plusDays(1)
+        cheques += StubCheque("a1b2c3d4e5f60", 1, 11, expiresAt = tomorrow)
+        cheques += StubCheque("b2c3d4e5f6071", 1, 12, expiresAt = tomorrow)
+        cheques += StubCheque("c3d4e5f607182", 2, 23, expiresAt = tomorrow)
         cheques += StubCheque("d4e5f60718293", 3, 31, paid = true)
 
         // Orders at the stations (the reseller's sales; some are the company's)
