@@ -3,6 +3,8 @@ package ir.brivera.app.di
 import android.content.Context
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import ir.brivera.app.BuildConfig
 import ir.brivera.app.R
@@ -22,6 +24,7 @@ import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AppModule {
 
     @Provides
