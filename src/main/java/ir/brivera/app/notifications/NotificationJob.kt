@@ -7,7 +7,10 @@ import android.app.job.JobService
 import android.content.ComponentName
 import android.content.Context
 import android.util.Log
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -81,6 +84,8 @@ class NotificationJob : JobService() {
 
     /** The service is constructed by the system, so it gets its dependency via an entry point
      *  rather than field injection. */
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface Deps {
         fun notificationCheck(): NotificationCheck
     }
