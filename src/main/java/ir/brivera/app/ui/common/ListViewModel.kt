@@ -3,6 +3,7 @@ package ir.brivera.app.ui.common
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ir.brivera.app.core.network.ApiResult
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,6 +23,8 @@ abstract class ListViewModel<T>(
     private val _state = MutableStateFlow(ListState<T>())
     val state: StateFlow<ListState<T>> = _state.asStateFlow()
 
+    private var job: Job? = null
+
     init {
         load()
     }
@@ -30,15 +33,15 @@ abstract class ListViewModel<T>(
         // The spinner shows only when nothing is listed yet, so a reload keeps the current items
         // on screen.
         _state.value = _state.value.copy(loading = _state.value.items.isEmpty(), error = null)
-        viewModelScope.launch { apply(fetch()) }
+        job = viewModelScope.launch { apply(fetch()) }
     }
 
     /** تازه‌سازی جلوگیر — فقط وقتی درخواست قبلی تمام شده. */
     fun refresh() {
         // One request at a time: a refresh is ignored while a load or refresh is running.
-        if (_state.value.refreshing || _state.value.loading) return
+        if (_state.value.refreshing || _state.value.loading || job?.isActive == true) return
         _state.value = _state.value.copy(refreshing = true, error = null)
-        viewModelScope.launch { apply(fetch()) }
+        job = viewModelScope.launch { apply(fetch()) }
     }
 
     private fun apply(result: ApiResult<List<T>>) {
