@@ -110,9 +110,9 @@ fun StationScreen(
                     )
                     StationPill(detail.station)
                 }
-                // This row shows the numeric id under the code label, while the screen title uses
-                // station.code.
-                FactRow(stringResource(R.string.rs_station_code), detail.station.id.toString(), ltr = true)
+                // This row shows station.code under the code label, the same value the screen
+                // title uses.
+                FactRow(stringResource(R.string.rs_station_code), detail.station.code.orEmpty(), ltr = true)
                 detail.station.company?.let {
                     FactRow(stringResource(R.string.rs_station_company), it)
                 }
