@@ -2,6 +2,7 @@ package ir.brivera.app.scan
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import ir.brivera.app.AppDriver
 import ir.brivera.app.R
 import ir.brivera.app.core.text.AppFormat
@@ -88,6 +89,23 @@ class ScanPayTest {
         assertFalse(app.shows(s(R.string.action_retry)))
         app.tap(s(R.string.pay_rescan))
         enter("abcdef0123456").waitFor(s(R.string.pay_error_title)).waitFor("فاکتوری با این کد پیدا نشد")
+    }
+
+    @Test
+    fun cameraThatFailsAfterThePromptIsTriedAgain() {
+        app = AppDriver()
+        // Home asks for notifications first; one prompt at a time.
+        shadowOf(app.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        openScan().waitFor(s(R.string.scan_permission_title))
+        // The person allows the camera in the system's prompt; Robolectric has no camera to open.
+        shadowOf(app.activity.application).grantPermissions(Manifest.permission.CAMERA)
+        val request = shadowOf(app.activity).lastRequestedPermission
+        app.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        app.waitFor(s(R.string.scan_camera_failed))
+        shadowOf(app.activity).clearNextStartedActivities()
+        app.tap(s(R.string.scan_permission_settings)).waitFor(s(R.string.scan_camera_failed))
+        // The camera is tried again; app settings would not help it.
+        assertNull(shadowOf(app.activity).nextStartedActivity)
     }
 
     @Test

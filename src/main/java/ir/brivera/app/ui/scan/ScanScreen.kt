@@ -261,13 +261,11 @@ private fun CameraStep(
         }
     }
 
-    val cam = camera.value
     val isGranted = granted.value
     val lifecycle = lifecycleOwner
-    // This effect is keyed on the lifecycle owner, the camera holder and the permission. Every
-    // restart swaps the observer and runs the onDispose below, which releases whatever camera the
-    // holder points at.
-    DisposableEffect(lifecycle, cam, isGranted) {
+    // This effect is keyed on the lifecycle owner and the permission. Every restart swaps the
+    // observer and runs the onDispose below, which releases whatever camera the holder points at.
+    DisposableEffect(lifecycle, isGranted) {
         // Pause and resume the camera with the lifecycle; release it on dispose.
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
@@ -346,14 +344,14 @@ private fun CameraStep(
                     AppButton(
                         text = stringResource(R.string.scan_permission_settings),
                         onClick = {
-                            if (asked) context.openAppSettings()
-                            else if (failed) { // the camera died after it was granted — start over
+                            if (failed) { // the camera died after it was granted — start over
                                 // Clearing failed brings the preview branch back when permission
                                 // is still held. The request then just returns true and sets
                                 // asked.
                                 failed = false
                                 launcher.launch(Manifest.permission.CAMERA)
-                            } else launcher.launch(Manifest.permission.CAMERA)
+                            } else if (asked) context.openAppSettings()
+                            else launcher.launch(Manifest.permission.CAMERA)
                         },
                     )
                     AppButton(
