@@ -105,7 +105,7 @@ class ScanViewModel @Inject constructor(
                     session.refreshProfile()
                 }
                 is ApiResult.Failure -> _step.update { current ->
-                    if (current is ScanStep.Pay) {
+                    if (current is ScanStep.Pay && current.cheque.uniqueId == pay.cheque.uniqueId) {
                         // Applied only if the user is still on this cheque; after a rescan the
                         // failure is dropped.
                         current.copy(paying = false, error = UiText.Plain(result.error.message))
@@ -116,9 +116,13 @@ class ScanViewModel @Inject constructor(
     }
 
     private fun load(code: String) {
-        _step.value = ScanStep.Loading(code)
+        val loading = ScanStep.Loading(code)
+        _step.value = loading
         viewModelScope.launch {
-            when (val result = repository.cheque(code)) {
+            val result = repository.cheque(code)
+            // A rescan or a newer load has replaced this step; its result is dropped.
+            if (_step.value !== loading) return@launch
+            when (result) {
                 is ApiResult.Success -> show(result.data.copy(uniqueId = result.data.uniqueId.ifBlank { code }))
                 is ApiResult.Failure -> _step.value = ScanStep.Failed(
                     code = code,
