@@ -17,7 +17,10 @@ import android.widget.RemoteViews
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.content.res.ResourcesCompat
 
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 
 import ir.brivera.app.MainActivity
 import ir.brivera.app.R
@@ -40,6 +43,8 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 class BalanceWidget : AppWidgetProvider() {
 
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface Deps {
         fun widgetPublisher(): WidgetPublisher
         fun themeStore(): ThemeStore
