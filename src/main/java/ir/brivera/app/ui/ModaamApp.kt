@@ -24,6 +24,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.NavDestination.Companion.hasRoute
 import ir.brivera.app.core.session.SessionState
+import ir.brivera.app.data.model.Wallet
 import ir.brivera.app.domain.ReturnTarget
 import ir.brivera.app.ui.announcements.AnnouncementsScreen
 import ir.brivera.app.ui.cards.CardsScreen
@@ -301,7 +302,7 @@ fun ModaamApp(
             composable<CompanyCreditRoute> {
                 CompanyCreditScreen(
                     onBack = back,
-                    onGroupCharge = { companyNav.onGroupCharge(2L) },
+                    onGroupCharge = { companyNav.onGroupCharge(Wallet.RECEIVABLE) },
                     onInvoice = openInvoice,
                 )
             }

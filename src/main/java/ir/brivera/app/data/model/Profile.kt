@@ -34,7 +34,7 @@ data class Profile(
     /**
      * Falls back to credit when no wallet has id 1, including when wallets is empty.
      */
-    val personalBalance: Long get() = wallets.firstOrNull { it.id == 1L }?.balance ?: credit
+    val personalBalance: Long get() = wallets.firstOrNull { it.id == Wallet.DEBIT }?.balance ?: credit
     /**
      * Compared after trimming, so " x " with mobile "x" yields null.
      */

@@ -28,6 +28,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import ir.brivera.app.R
 import ir.brivera.app.core.text.AppFormat
 import ir.brivera.app.core.text.toPersian
+import ir.brivera.app.data.model.Wallet
 import ir.brivera.app.ui.components.AppButton
 import ir.brivera.app.ui.components.AppButtonStyle
 import ir.brivera.app.ui.components.AppCard
@@ -217,7 +218,7 @@ private fun ChargeForm(
         Notice(
             text = when {
                 single -> stringResource(R.string.cp_single_hint)
-                state.walletId == 2L ->
+                state.walletId == Wallet.RECEIVABLE ->
                     stringResource(R.string.cp_group_hint) + " " + stringResource(R.string.cp_credit_resets_hint)
                 else -> stringResource(R.string.cp_group_hint)
             },

@@ -151,7 +151,7 @@ fun HomeScreen(
             item { WalletCard(profile, onScan, onRecharge, onWallet) }
 
             // Wallets other than the personal one (id 1) — shown only when there are some.
-            val protectedWallets = profile?.walletsInOrder?.filter { it.id != 1L } ?: emptyList()
+            val protectedWallets = profile?.walletsInOrder?.filter { it.id != Wallet.DEBIT } ?: emptyList()
             if (protectedWallets.isNotEmpty()) {
                 item { CreditRow(protectedWallets) }
             }
