@@ -11,7 +11,7 @@ object ComposableSingletonsModaamAppKt {
     /**
      * Destination body that renders nothing for its back-stack entry.
      */
-    internal val lambda1847150548: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    internal val emptyDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         @Composable {
                 it: NavBackStackEntry ->
         }
@@ -19,6 +19,6 @@ object ComposableSingletonsModaamAppKt {
     /**
      * Destination body that shows SignInScreen and ignores the back-stack entry.
      */
-    internal val lambda849634877: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    internal val signInDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         @Composable { SignInScreen() }
 }

@@ -11,7 +11,7 @@ import ir.brivera.app.ui.components.IntroText
  */
 object ComposableSingletons {
     /** Subtitle item shown at the top of the cards list. */
-    val lambda261377131: @Composable LazyItemScope.() -> Unit = @Composable {
+    val subtitleItem: @Composable LazyItemScope.() -> Unit = @Composable {
         IntroText(text = stringResource(R.string.cards_subtitle))
     }
 }

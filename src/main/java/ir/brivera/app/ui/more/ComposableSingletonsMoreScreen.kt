@@ -21,7 +21,7 @@ object ComposableSingletonsMoreScreen {
   /**
    * A null content description means accessibility services skip this icon.
    */
-  internal val lambda_1254619966: @Composable RowScope.() -> Unit = @Composable {
+  internal val externalLinkIcon: @Composable RowScope.() -> Unit = @Composable {
     Icon(AppIcons.ExternalLink, null, Modifier.size(18.dp), AppColors.muted)
   }
 

@@ -14,14 +14,14 @@ object ComposableSingletonsRechargeScreen {
     /**
      * Kept in an object so every composition reuses this one lambda instance.
      */
-    internal val `lambda$475894271`: @Composable LazyItemScope.() -> Unit = {
+    internal val subtitleItem: @Composable LazyItemScope.() -> Unit = {
         IntroText(stringResource(R.string.recharge_subtitle))
     }
 
     /**
      * Accent tone and info icon set the return hint apart from the plain intro.
      */
-    internal val `lambda$_1910157948`: @Composable LazyItemScope.() -> Unit = {
+    internal val backHintItem: @Composable LazyItemScope.() -> Unit = {
         Notice(stringResource(R.string.recharge_back_hint), icon = AppIcons.Info, tone = PillTone.Accent)
     }
 }

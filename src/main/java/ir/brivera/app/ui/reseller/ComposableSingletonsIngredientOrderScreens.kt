@@ -12,7 +12,7 @@ import ir.brivera.app.ui.theme.AppColors
  * Search icon at 18 dp in the muted tint, with no content description.
  */
 internal object ComposableSingletonsIngredientOrderScreens {
-    internal val `lambda$708578258`: @Composable () -> Unit = {
+    internal val searchIcon: @Composable () -> Unit = {
         Icon(AppIcons.Search, null, Modifier.size(18.dp), tint = AppColors.muted)
     }
 }

@@ -13,7 +13,7 @@ internal object ComposableSingletonsResellerDashboardScreen {
     /**
      * Forward arrow at 20 dp in the muted tint, with no content description, for a row.
      */
-    internal val `lambda$_1975155736`: @Composable RowScope.() -> Unit = {
+    internal val forwardArrow: @Composable RowScope.() -> Unit = {
         Icon(AppIcons.Forward, null, Modifier.size(20.dp), tint = AppColors.muted)
     }
 }

@@ -12,14 +12,14 @@ internal object ComposableSingletonsStationScreens {
     /**
      * Row content holding only the chevron.
      */
-    internal val `lambda$725382681`: @Composable RowScope.() -> Unit = {
+    internal val chevron: @Composable RowScope.() -> Unit = {
         Chevron()
     }
 
     /**
      * Currency label in the muted colour at text size 14.
      */
-    internal val `lambda$1863692804`: @Composable () -> Unit = {
+    internal val currencyLabel: @Composable () -> Unit = {
         Text(stringResource(R.string.currency), color = AppColors.muted, style = appText(14))
     }
 }
