@@ -21,6 +21,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Drives the running app under Robolectric the way a person would: it starts MainActivity through
@@ -114,6 +115,19 @@ class AppDriver(link: String? = null, settle: Long = 400, beforeStart: () -> Uni
             get()?.let { return it }
             if (System.currentTimeMillis() > end) return null
             idle(100)
+        }
+    }
+
+    /**
+     * Runs [block] with frames coming as the looper's clock moves, not each time the looper idles,
+     * so a spinner that turns until an answer comes doesn't hold the test up.
+     */
+    fun <T> framesOnClock(block: () -> T): T {
+        ShadowChoreographer.setPaused(true)
+        try {
+            return block()
+        } finally {
+            ShadowChoreographer.setPaused(false)
         }
     }
 

@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
 /** The company panel's jobs, signed in as the seeded manager and opened from Home, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,10 +52,8 @@ class CompanyPanelTest {
     @Test
     fun webPanelThroughSso() {
         panel()
-        // The page's spinner turns until the WebView reports the page finished; frames come as
-        // the clock moves, not each time the looper idles.
-        ShadowChoreographer.setPaused(true)
-        try {
+        // The page's spinner turns until the WebView reports the page finished.
+        app.framesOnClock {
             app.tap(s(R.string.cp_web_version)).waitFor(s(R.string.cp_web_title))
             val web = app.until { app.views().filterIsInstance<WebView>().firstOrNull() }!!
             val page = shadowOf(web).lastLoadedUrl
@@ -65,8 +62,6 @@ class CompanyPanelTest {
             shadowOf(web).webViewClient.onPageFinished(web, page)
             app.tap(s(R.string.company_open_browser))
             assertEquals(page, opened())
-        } finally {
-            ShadowChoreographer.setPaused(false)
         }
     }
 

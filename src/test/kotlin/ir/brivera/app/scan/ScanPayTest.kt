@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -113,18 +112,14 @@ class ScanPayTest {
     fun leavingAPendingLookupDropsItsAnswer() {
         app = AppDriver()
         openScan()
-        // The stand-in answers under its store's lock, so holding it keeps the lookup pending;
-        // the spinner's frames come as the clock moves, not each time the looper idles.
-        ShadowChoreographer.setPaused(true)
-        try {
+        // The stand-in answers under its store's lock, so holding it keeps the lookup pending.
+        app.framesOnClock {
             synchronized(StubServer.store) {
                 enter("b2c3d4e5f6071").waitFor(s(R.string.scan_loading)).idle(1000)
                 app.tap(s(R.string.action_back)).waitFor(s(R.string.scan_manual))
             }
             assertNull(app.until(3_000) { app.shows("کاپوچینو").takeIf { it } })
             assertTrue(app.shows(s(R.string.scan_manual)))
-        } finally {
-            ShadowChoreographer.setPaused(false)
         }
     }
 
