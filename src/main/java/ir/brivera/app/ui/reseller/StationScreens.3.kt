@@ -31,6 +31,7 @@ import ir.brivera.app.ui.company.facts
 import ir.brivera.app.ui.components.AppButtonStyle
 import ir.brivera.app.ui.components.AppButton
 import ir.brivera.app.ui.components.AppCard
+import ir.brivera.app.ui.components.AppConfirmDialog
 import ir.brivera.app.ui.components.AppPill
 import ir.brivera.app.ui.components.FactRow
 import ir.brivera.app.ui.components.PillTone
@@ -84,6 +85,19 @@ fun StationScreen(
                 },
             )
         }
+        // A destructive action runs only once this dialog is confirmed.
+        is StationDialog.Action -> AppConfirmDialog(
+            title = stringResource(R.string.rs_command_send),
+            message = current.action.title.orEmpty(),
+            confirmText = stringResource(R.string.rs_command_send),
+            dismissText = stringResource(R.string.action_close),
+            destructive = true,
+            onConfirm = {
+                dialog = StationDialog.None
+                model.runAction(current.action)
+            },
+            onDismiss = { dialog = StationDialog.None },
+        )
         StationDialog.None -> Unit
     }
 
